@@ -1,0 +1,32 @@
+package com.welmelor.windCaptain;
+
+import com.welmelor.windCaptain.scene.GameScene;
+
+import unnamed.TiledTextureRegion;
+
+public class Mine$Param {
+	
+	public float mPosX = 800f;
+
+	public float mPosY = 240f;
+
+	public int mDamage = 3;
+
+	public float mSailSpeed = 15;
+	
+	public TiledTextureRegion mTexture;
+	
+	GameScene mYoScene;
+
+	public Mine$Param(GameScene scene, float x, float y, TiledTextureRegion texture) {
+		mPosX = x;
+		mPosY = y;
+		mTexture = texture;
+		mYoScene = scene;
+	}
+
+	public Mine$Param(GameScene scene, TiledTextureRegion texture) {
+		mTexture = texture;
+		mYoScene = scene;
+	}
+}

@@ -1,0 +1,645 @@
+package com.welmelor.windCaptain;
+
+import android.util.Log;
+
+import com.welmelor.windCaptain.scene.GameScene;
+
+import java.util.ArrayList;
+
+import unnamed.AnimatedSprite;
+import unnamed.BigRockUpdateHandler;
+import unnamed.Fish1UpdateHandler;
+import unnamed.Fish2UpdateHandler;
+import unnamed.Fish3UpdateHandler;
+import unnamed.HpPowerUp;
+import unnamed.MidRockUpdateHandler;
+import unnamed.RandomUtils;
+import unnamed.Scene;
+import unnamed.SmallRockUpdateHandler;
+import unnamed.SpPowerUp;
+import unnamed.SpdPowerUp;
+import unnamed.SpriteMover;
+import unnamed.SwirlUpdateHandler;
+import unnamed.WaveAnimationListener;
+
+public class ObjectControlSystem {
+	public String TAG = "ObjectControlSystem";
+	
+	private static ObjectControlSystem mInstance = null;
+	public GameScene mYoScene = null;
+	Scene mScene = null;
+	public Ship mPlayer;
+	
+	public static ObjectControlSystem getInstance(){
+		if(mInstance == null){
+			Log.e("ObjectControlSystem", "[ERROR] : ObjectControlSystem not initialized");
+		}
+		
+		return mInstance;
+	}
+	
+	public static void init(GameScene Yoscene){
+		mInstance = new ObjectControlSystem(Yoscene);
+	}
+
+	// Fog 
+	InkFogSprite mFog;
+	SpriteMover mFogMover = null;
+	
+	// Rocks
+	public AnimatedSprite mSmallRock;
+	public AnimatedSprite mMidRock;
+	public AnimatedSprite mBigRock;	
+
+	public SpriteMover mSRockMover = null;
+	public SpriteMover mMRockMover = null;	
+	public SpriteMover mLRockMover = null;
+	
+	// Swirl
+	public SpriteMover mSwirlMover = null;
+	public AnimatedSprite mSwirl;
+
+	// Fish
+	public SpriteMover mFish1Mover = null;
+	public SpriteMover mFish2Mover = null;
+	public SpriteMover mFish3Mover = null;
+	public AnimatedSprite mFish1;
+	public AnimatedSprite mFish2;
+	public AnimatedSprite mFish3;
+	
+	// Ink
+	InkFogSprite mInk1;
+	InkFogSprite mInk2;
+	InkFogSprite mInk3;
+	InkFogSprite mInk4;
+	InkFogSprite mInk5;
+
+	// Wave
+	ArrayList mMidWaves = new ArrayList();
+	ArrayList mLargeWaves = new ArrayList();
+	Wave mHugeWave;
+	
+	// Songs
+	ArrayList mSongs = new ArrayList();
+	
+	// Sea Monster
+	ArrayList mMonsters = new ArrayList();
+
+	// Mine
+	ArrayList mMines = new ArrayList();
+	
+	// Octopus Tentacle
+	OctopusTentacle mOctopusTentacle;
+	
+	// PowerUp
+	PowerUp mHPUp;
+	PowerUp mSPUp;
+	PowerUp mSPDUp;
+	
+	// Scylla Tentacle
+	ScyllaTentacle mScyllaTentacle;
+	
+	private ObjectControlSystem(GameScene YoScene){
+		// set YoScene
+		this.mYoScene = YoScene;
+		mScene = mYoScene.mScene;
+		mPlayer = mYoScene.getPlayerShip();
+		
+		int i = 0;
+		// create waves
+		for(i = 0; i < 5; i++){
+			AnimatedSprite newWave = new AnimatedSprite(-1000, -1000, mYoScene.getTiledTexture("Wave"));
+			setWavePosition(newWave);
+			newWave.animate(500, i%3+3, new WaveAnimationListener(this,newWave));
+			
+			mScene.attachChild(newWave);
+		}
+		
+		// create fog
+        InkFogSprite$Param para = new InkFogSprite$Param(
+        		mYoScene, 
+        		800, 
+        		55, 
+        		mYoScene.getTexture("Fog"));
+        mFog = new InkFogSprite(para);
+        
+        // create rocks
+        mSmallRock = new AnimatedSprite(-1000, 240, mYoScene.getTiledTexture("SmallRock"));
+        mMidRock = new AnimatedSprite(-1000, 240, mYoScene.getTiledTexture("MidRock"));
+        mBigRock = new AnimatedSprite(-1000, 240, mYoScene.getTiledTexture("BigRock"));
+        
+        mSmallRock.registerUpdateHandler(new SmallRockUpdateHandler(this));
+        mMidRock.registerUpdateHandler(new MidRockUpdateHandler(this));
+        mBigRock.registerUpdateHandler(new BigRockUpdateHandler(this));
+                
+        mSmallRock.animate(500);
+        mMidRock.animate(500);
+        mBigRock.animate(500);
+        
+        mSmallRock.setVisible(false);
+        mMidRock.setVisible(false);
+        mBigRock.setVisible(false);
+        
+
+        mScene.attachChild(mSmallRock);
+        mScene.attachChild(mMidRock);
+        mScene.attachChild(mBigRock);
+        
+        // create swirl
+        mSwirl = new AnimatedSprite(-1000, -1000, mYoScene.getTiledTexture("LargeSwirl"));
+        mSwirl.registerUpdateHandler(new SwirlUpdateHandler(this));
+        mSwirl.animate(500);
+        mSwirl.setVisible(false);
+
+        mScene.attachChild(mSwirl);
+        
+        //create fishes
+        mFish1 = new AnimatedSprite(-1000, 240, mYoScene.getTiledTexture("Fish"));
+        mFish1.registerUpdateHandler(new Fish1UpdateHandler(this));
+        mFish1.animate(500);
+        mFish1.setVisible(false);
+        mScene.attachChild(mFish1);
+        
+        mFish2 = new AnimatedSprite(-1000, 240, mYoScene.getTiledTexture("Fish"));
+        mFish2.registerUpdateHandler(new Fish2UpdateHandler(this));
+        mFish2.animate(500);
+        mFish2.setVisible(false);
+        mScene.attachChild(mFish2);
+
+        mFish3 = new AnimatedSprite(-1000, 240, mYoScene.getTiledTexture("Fish"));
+        mFish3.registerUpdateHandler(new Fish3UpdateHandler(this));
+        mFish3.animate(500);
+        mFish3.setVisible(false);
+        mScene.attachChild(mFish3);
+
+        // create ink
+
+        InkFogSprite$Param para2 = new InkFogSprite$Param(
+        		mYoScene, 
+        		800, 
+        		55, 
+        		mYoScene.getTexture("Ink"));
+        mInk1 = new InkFogSprite(para2);
+        mInk2 = new InkFogSprite(para2);
+        mInk3 = new InkFogSprite(para2);
+        mInk4 = new InkFogSprite(para2);
+        mInk5 = new InkFogSprite(para2);
+
+        
+		// create midWave
+		for(i = 0; i < 9; i++){
+			Wave$Param waveParam = new Wave$Param(mYoScene, 
+					mYoScene.getTiledTexture("MidWave").getTextureRegion());
+			mMidWaves.add(new Wave(waveParam));
+		}
+
+		// create largeWave
+		for(i = 0; i < 6; i++){
+			Wave$Param waveParam = new Wave$Param(mYoScene, 
+					mYoScene.getTiledTexture("LargeWave").getTextureRegion());
+			
+			waveParam.mPosY = 160.0f;
+			waveParam.mSailSpeed = 10.0f;
+			
+			mHugeWave = new Wave(waveParam);
+			mHugeWave.setZIndex(1000);
+			mLargeWaves.add(mHugeWave);
+			
+		}
+		
+		// create song
+		for(i = 0; i < 8; i++){
+			Song$Param songParam = new Song$Param(mYoScene, 
+					mYoScene.getTiledTexture("Melody").getTextureRegion());
+			
+			mSongs.add(new Song(songParam));
+		}
+		
+		// create Sea Monster
+		for(i = 0; i < 3; i++){
+			Monster$Param monsterParam = new Monster$Param(mYoScene, 
+					mYoScene.getTiledTexture("Monster"));
+			
+			mMonsters.add(new Monster(monsterParam));
+		}
+		
+		// create Mine
+		for(i = 0; i < 5; i++){
+			Mine$Param param = new Mine$Param(mYoScene, 
+					mYoScene.getTiledTexture("Mine"));
+			mMines.add(new Mine(param));
+		}
+		
+		// create PowerUp
+		PowerUp$Param param = new PowerUp$Param(mYoScene, 
+				mYoScene.getTiledTexture("PowerUp_HP"));
+		mHPUp = new HpPowerUp(this, param);
+		
+		param = new PowerUp$Param(mYoScene, 
+				mYoScene.getTiledTexture("PowerUp_SP"));
+		mSPUp = new SpPowerUp(this, param);
+		param = new PowerUp$Param(mYoScene, 
+				mYoScene.getTiledTexture("PowerUp_SPD"));
+		mSPDUp = new SpdPowerUp(this, param);
+	}
+
+	
+	public void clearOctopusTentacle() {
+		mOctopusTentacle = null;
+	}
+
+	public void clearAllObjects(){
+		
+		// clear rock
+		mSmallRock.unregisterEntityModifier(mSRockMover);
+		mSmallRock.setPosition(-2800, 240);
+		mMidRock.unregisterEntityModifier(mMRockMover);
+		mMidRock.setPosition(-2800, 240);
+		mBigRock.unregisterEntityModifier(mLRockMover);
+		mBigRock.setPosition(-2800, 240);
+		
+		mSmallRock.setVisible(false);
+		mMidRock.setVisible(false);
+		mBigRock.setVisible(false);
+		
+		// clear swirl
+		mSwirl.unregisterEntityModifier(mSwirlMover);
+		mSwirl.setPosition(-2800, 240);
+		mSwirl.setVisible(false);
+		// clear fish
+		mFish1.unregisterEntityModifier(mFish1Mover);
+		mFish1.setPosition(800, 240);
+		mFish1.setVisible(false);
+		
+		mFish2.unregisterEntityModifier(mFish2Mover);
+		mFish2.setPosition(800, 240);
+		mFish2.setVisible(false);
+		
+		mFish3.unregisterEntityModifier(mFish3Mover);
+		mFish3.setPosition(800, 240);
+		mFish3.setVisible(false);
+		
+		// clear ink
+		mInk1.setPosition(800, 240);
+	    mInk1.setVisible(false);
+	    
+	    mInk2.setPosition(800, 240);
+	    mInk2.setVisible(false);
+	    
+	    mInk3.setPosition(800, 240);
+	    mInk3.setVisible(false);
+	    
+	    mInk4.setPosition(800, 240);
+	    mInk4.setVisible(false);
+	    
+	    mInk5.setPosition(800, 240);
+	    mInk5.setVisible(false);
+		
+		// clear fog
+		mFog.setPosition(-2800, 240);
+		mFog.setVisible(false);
+		
+		// clear midwave
+		for(Object object: mMidWaves){
+			Wave wave = (Wave) object; 
+			wave.setPosition(-1000, -1000);
+			wave.setVisible(false);
+		}
+		
+		// clear largeWave
+		for(Object object : mLargeWaves){
+			Wave wave = (Wave) object;
+			wave.setPosition(-1000, -1000);
+			wave.setVisible(false);
+		}
+		
+		// clear song
+		for(Object object : mSongs){
+			Song song = (Song) object;
+			song.setPosition(-1000, 1000);
+			song.setVisible(false);
+		}
+		
+		// clear monster
+		for(Object object : mMonsters){
+			Monster monster = (Monster) object;
+			monster.setPosition(-1000, 1000);
+			monster.setVisible(false);
+		}
+		
+		// clear mine
+		for(Object object : mMines){
+			Mine mine = (Mine) object;
+			mine.setPosition(-1000, 1000);
+			mine.setVisible(false);
+		}
+		
+		// clear Octopus Tentacle
+		if(mOctopusTentacle != null){
+			mOctopusTentacle.setPosition(-1000, -1000);
+		}
+		
+		// clear ScyllaTentacle
+		if(mScyllaTentacle != null){
+			mScyllaTentacle.setPosition(-1000, -1000);
+		}
+		
+		// clear powerup
+		mHPUp.setVisible(false);
+		mSPUp.setVisible(false);
+		mSPDUp.setVisible(false);
+		
+	}
+
+	public void clearScyllaTentacle(){
+		mScyllaTentacle = null;
+	}
+	
+	public void createFish(){
+		int randY = RandomUtils.randomInt(170, 410);
+		if(!mFish1.isVisible()){
+			mFish1.setVisible(true);
+			mFish1.unregisterEntityModifier(mFish1Mover);
+			mFish1Mover = new SpriteMover(40,800,-130,randY,randY);
+			mFish1Mover.setLooping(true);
+			mFish1.registerEntityModifier(mFish1Mover);
+			mFish1.setZIndex(80);
+		}
+		else if(!mFish2.isVisible()){
+			mFish2.setVisible(true);
+			mFish2.unregisterEntityModifier(mFish2Mover);
+			mFish2Mover = new SpriteMover(40,800,-130,randY,randY);
+			mFish2Mover.setLooping(true);
+			mFish2.registerEntityModifier(mFish2Mover);
+			mFish2.setZIndex(80);
+		}
+		else if(!mFish3.isVisible()){
+			mFish3.setVisible(true);
+			mFish3.unregisterEntityModifier(mFish3Mover);
+			mFish3Mover = new SpriteMover(40,800,-130,randY,randY);
+			mFish3Mover.setLooping(true);
+			mFish3.registerEntityModifier(mFish3Mover);
+			mFish3.setZIndex(80);
+		}
+	
+	}
+	
+	public void createFog(){
+		if(!mFog.isVisible()){
+			mFog.setVisible(true);
+			mFog.setPosition(800f, 55);
+			mFog.moveTo(320.0f, 55.0f, 15);
+		}
+	}
+
+	public void createHugeWave(int PosX){
+		for(int i = 0 ;i<mLargeWaves.size();i++){
+			if(!((Wave)mLargeWaves.get(i)).isVisible()){
+				((Wave)mLargeWaves.get(i)).go(PosX, 160);
+				break;
+			}
+		}
+	}
+
+	public void createInk(){
+		int x,y;
+		x = RandomUtils.randomInt(0, 672);
+		y = RandomUtils.randomInt(0, 352);
+		if(!mInk1.isVisible()){
+			mInk1.setVisible(true);
+			mInk1.setPosition(x, y);
+		}
+		else if(!mInk2.isVisible()){
+			mInk2.setVisible(true);
+			mInk2.setPosition(x, y);
+		}
+		else if(!mInk3.isVisible()){
+			mInk3.setVisible(true);
+			mInk3.setPosition(x, y);
+		}
+		else if(!mInk4.isVisible()){
+			mInk4.setVisible(true);
+			mInk4.setPosition(x, y);
+		}
+		else if(!mInk5.isVisible()){
+			mInk5.setVisible(true);
+			mInk5.setPosition(x, y);
+		}
+	}
+	
+	public void createMidWave(){
+		for(int i = 0 ;i<mMidWaves.size();i++){
+			if(!((Wave)mMidWaves.get(i)).isVisible()){
+				((Wave)mMidWaves.get(i)).go(800, RandomUtils.randomInt(113, 360));   
+				break;
+			}
+		}
+		
+	}
+	
+	public void createMine(){
+		for(int i = 0 ;i<mMines.size();i++){
+			if(!((Mine)mMines.get(i)).isVisible()){
+				Log.i(TAG, "Create mine");
+				((Mine)mMines.get(i)).go(600, RandomUtils.randomInt(160, 432));   
+				break;
+			}
+		}
+	}
+	
+	public void createOctopusTentacle() {
+		OctopusTentacle$Param param = new OctopusTentacle$Param(
+				mYoScene, 
+				mPlayer.getX(), 
+				mPlayer.getShipY());
+		
+		mOctopusTentacle = new OctopusTentacle(param);
+	}
+	
+	public void createPowerUp() {
+		int powerType = RandomUtils.randomInt(0, 2);
+		int y = RandomUtils.randomInt(148, 425);
+		
+		switch(powerType){
+		case 0:
+			if(!mHPUp.isVisible()){
+				mHPUp.go(800, y);
+			}
+			break;
+		case 1:
+			if(!mSPUp.isVisible()){
+				mSPUp.go(800, y);
+			}
+			break;
+		case 2:
+			if(!mSPDUp.isVisible()){
+				mSPDUp.go(800, y);
+			}
+			break;
+		}
+	}
+	
+	public boolean createRock(){
+		boolean created = false;
+		int randY = RandomUtils.randomInt(170, 410);
+		int rockType;
+		
+		rockType = RandomUtils.randomInt(0, 2);
+		// a rock that is already in use falls through to the next larger one
+		switch(rockType){
+		case 0:
+			if(!mSmallRock.isVisible()){
+				created = true;
+				mSmallRock.setVisible(true);
+				if(mSRockMover!=null){
+					mSmallRock.unregisterEntityModifier(mSRockMover);
+				}
+				mSRockMover = new SpriteMover(40,800,-130,randY,randY);
+				mSRockMover.setLooping(true);
+				mSmallRock.registerEntityModifier(mSRockMover);
+				mYoScene.configZIndex(mSmallRock);
+				break;
+			}
+		case 1:
+			if(!mMidRock.isVisible()){
+				created = true;
+				mMidRock.setVisible(true);
+				mMidRock.unregisterEntityModifier(mMRockMover);
+				mMRockMover = new SpriteMover(40,800,-130,randY,randY);
+				mMRockMover.setLooping(true);
+				mMidRock.registerEntityModifier(mMRockMover);
+				mYoScene.configZIndex(mMidRock);
+				break;
+			}
+		case 2:
+			if(!mBigRock.isVisible()){
+				created = true;
+				mBigRock.setVisible(true);
+				mBigRock.unregisterEntityModifier(mLRockMover);
+				mLRockMover = new SpriteMover(40,800,-130,randY,randY);
+				mLRockMover.setLooping(true);
+				mBigRock.registerEntityModifier(mLRockMover);
+				mYoScene.configZIndex(mBigRock);
+			}
+			break;
+		}
+		return created;
+	}
+
+	public void createScyllaTentacle() {
+		ScyllaTentacle$Param param = new ScyllaTentacle$Param(
+				mYoScene, 
+				mPlayer.getX(), 
+				mPlayer.getShipY());
+		
+		mScyllaTentacle = new ScyllaTentacle(param);
+		
+	}
+	
+	public void createSeaMonster(int PosX){
+		for(int i = 0 ;i<mMonsters.size();i++){
+			if(!((Monster)mMonsters.get(i)).isVisible()){
+				((Monster)mMonsters.get(i)).go(PosX, RandomUtils.randomInt(110, 327));   
+				break;
+			}
+		}
+	}
+	
+	public void createSong(int PosX){
+		for(int i = 0 ;i<mSongs.size();i++){
+			if(!((Song)mSongs.get(i)).isVisible()){
+				((Song)mSongs.get(i)).go(RandomUtils.randomInt(0, 300)+PosX,RandomUtils.randomInt(110, 310));
+				break;
+			}
+		}
+	}
+	
+	public void createSwirl(){
+		int randY = RandomUtils.randomInt(170, 410);
+		if(!mSwirl.isVisible()){
+			mSwirl.setVisible(true);
+			mSwirl.unregisterEntityModifier(mSwirlMover);
+			mSwirlMover = new SpriteMover(40,800,-130,randY,randY);
+			mSwirlMover.setLooping(true);
+			mSwirl.registerEntityModifier(mSwirlMover);
+			mSwirl.setZIndex(80);
+		}
+	}
+	
+	public final void fishUpdate(AnimatedSprite fish, SpriteMover spriteMover){
+		if(spriteMover!=null){
+			if(spriteMover.isFinished()){
+				fish.setVisible(false);
+			}
+		}
+		if(fish.collidesWith(mPlayer.getCollisionArea())){
+    		mYoScene.playSound("SeCoin");
+    		
+    		Player.getInstance().changeMoney(20);
+    		mYoScene.updateGold();
+    		fish.unregisterEntityModifier(spriteMover);
+    		fish.setPosition(-130, fish.getY());
+    		fish.setVisible(false);
+    		Log.i(TAG,"Fish Collide");
+		}
+	}
+	
+	public final void rockUpdate(AnimatedSprite rock, SpriteMover spriteMover, int damage){
+		if(spriteMover!=null){
+			if(spriteMover.isFinished()){
+				rock.setVisible(false);
+			}
+		}
+		
+		if(rock.collidesWith(mPlayer.getCollisionArea())&&
+				(rock.getX()>0)&&
+				(rock.getX()<200)){
+			Log.i(TAG, "rock collide with player ,damage = "+Integer.toString(damage));
+			Log.i(TAG, "rock pos = "+Float.toString(rock.getX())+", "+Float.toString(rock.getY()));
+			mPlayer.calculateDamage(damage);
+			rock.unregisterEntityModifier(spriteMover);
+			rock.setPosition(-130, rock.getY());
+			rock.setVisible(false);
+			
+		}
+	}
+	
+	public void setWavePosition(AnimatedSprite wave){
+		wave.setPosition(RandomUtils.randomInt(7, 580), RandomUtils.randomInt(170, 455));
+		mYoScene.configZIndex(wave);
+	}
+	
+	public void blewToRockCheck(Ship p1){
+		
+		boolean collidesFlag = false;
+		int damage = 1;
+		
+		AnimatedSprite rock = null; 
+		SpriteMover mover = null;
+		
+		if(p1.getCollisionArea().collidesWith(mSmallRock)){
+			rock = mSmallRock;
+			mover = mSRockMover;
+			collidesFlag = true;
+		}else if(p1.getCollisionArea().collidesWith(mMidRock)){
+			rock = mMidRock;
+			mover = mMRockMover;
+			collidesFlag = true;
+			damage = 2;
+		}else if(p1.getCollisionArea().collidesWith(mBigRock)){
+			rock = mBigRock;
+			mover = mLRockMover;
+			collidesFlag = true;
+			damage = 3;
+		}
+		
+		if(collidesFlag){
+			
+			Log.i(TAG, "blow to rock : rock collide check");
+			p1.calculateDamage(damage);
+			rock.unregisterEntityModifier(mover);
+			rock.setPosition(-130, rock.getY());
+			rock.setVisible(false);
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.welmelor.windCaptain;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package com.welmelor.windCaptain;
+
+import com.welmelor.windCaptain.scene.GameScene;
+
+public class ScyllaTentacle$Param {
+	// Parent Scene
+	public GameScene mYoScene;
+	
+	//Position
+	public float mPosX = 50; 
+	public float mPosY = 240;
+	
+	public ScyllaTentacle$Param (GameScene scene, float x, float y) {
+		mPosX = x;
+		mPosY = y;
+		mYoScene = scene;
+	}
+	
+
+}

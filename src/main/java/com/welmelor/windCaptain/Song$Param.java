@@ -1,0 +1,29 @@
+package com.welmelor.windCaptain;
+
+import com.welmelor.windCaptain.scene.GameScene;
+
+import unnamed.TiledTextureRegion;
+
+public class Song$Param {
+	
+	public float mPosX = 800;
+	public float mPosY = 240;
+	public int mDamage = 2;
+	public float mSailSpeed = 20;
+	
+	public TiledTextureRegion mTexture;
+	GameScene mYoScene;
+	
+	public Song$Param(GameScene scene, TiledTextureRegion pTexture){
+		mTexture = pTexture;
+		mYoScene = scene;
+	}
+	
+	public Song$Param(GameScene scene, float pPosX, float pPosY, TiledTextureRegion pTexture){
+		mPosX = pPosX;
+		mPosY = pPosY;
+		mTexture = pTexture;
+		mYoScene = scene;		
+	}
+
+}

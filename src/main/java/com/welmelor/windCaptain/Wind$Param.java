@@ -1,0 +1,21 @@
+package com.welmelor.windCaptain;
+
+import unnamed.YoScene;
+import unnamed.TextureRegion;
+
+public class Wind$Param {
+	
+	public float mPosX;
+	public float mPosY;
+	
+	public TextureRegion mTexture;
+	YoScene mYoScene;
+	
+	public Wind$Param(YoScene scene, float pPosX, float pPosY, TextureRegion pTexture){
+		mPosX = pPosX;
+		mPosY = pPosY;
+		mTexture = pTexture;
+		mYoScene = scene;		
+	}
+
+}

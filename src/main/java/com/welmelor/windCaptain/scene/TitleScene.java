@@ -1,0 +1,119 @@
+package com.welmelor.windCaptain.scene;
+
+import com.welmelor.lib.YoActivity;
+
+import unnamed.YoScene;
+import unnamed.TitleStartButton;
+import unnamed.TitleSoundToggleButton;
+import unnamed.TitleAchievementButton;
+import unnamed.MoveModifier;
+import unnamed.AnimatedSprite;
+import unnamed.Sprite;
+import unnamed.TextureOptions;
+import unnamed.BitmapTexture;
+
+public class TitleScene extends YoScene
+{
+	String TAG = "TitleScene";
+	
+	Sprite mBackground;
+	Sprite mLeftCurtain, mRightCurtain, mTopCurtain;
+	AnimatedSprite mSea, mAudioButton, mStartButton;
+	Sprite mAchievementButton;
+
+	boolean isFirstEnter = true;
+	
+	
+	public TitleScene(YoActivity activity)
+	{
+		super(activity);
+		
+		BitmapTexture tBG = new BitmapTexture(1024, 512, TextureOptions.a);
+		createTexture("TitleBG", tBG, "stage_2.jpg", 0, 0);
+		
+		BitmapTexture tLeftCurtain = new BitmapTexture(1024, 512, TextureOptions.a);
+		createTexture("SideCurtain", tLeftCurtain, "stage_1.png", 0, 0);
+		createTexture("TitleSea", tLeftCurtain, "stage_3.jpg", 587, 0, 1, 2);
+		
+		BitmapTexture tTopCurtain = new BitmapTexture(1024, 128, TextureOptions.a);
+		createTexture("TopCurtain", tTopCurtain, "stage_0.png", 0, 0);
+
+		BitmapTexture tTitleButton = new BitmapTexture(1024, 256, TextureOptions.a);
+		createTexture("AudioButton", tTitleButton, "stagemusic.png", 0, 0, 2, 1);
+		createTexture("AchievementButton", tTitleButton, "stageachievement.png", 374, 0);
+		
+		BitmapTexture tStartButton = new BitmapTexture(512, 256, TextureOptions.a);
+		createTexture("StartButton", tStartButton, "stageboat.png", 0, 0, 2, 1);
+		
+		mEngine.f().a(
+						tBG, 
+						tLeftCurtain, 
+						tTopCurtain,
+						tTitleButton,
+						tStartButton);
+	}
+	
+	@Override
+	public void loadScene()
+	{
+		mBackground = new Sprite(0, 0, getTexture("TitleBG"));
+		mScene.attachChild(mBackground);
+		
+		mSea = new AnimatedSprite(207, 202, getTiledTexture("TitleSea"));
+		mSea.animate(300);
+		mScene.attachChild(mSea);
+		
+		mStartButton = new TitleStartButton(this, 300, 30, getTiledTexture("StartButton"));
+		mStartButton.animate(300);
+		mScene.attachChild(mStartButton);
+		mScene.a(mStartButton);
+		
+		
+		mAudioButton = new TitleSoundToggleButton(this, 40, 330, getTiledTexture("AudioButton"));
+		mStartButton.setCurrentTileIndex(0);
+		mScene.attachChild(mAudioButton);
+		mScene.a(mAudioButton);
+		
+		mAchievementButton = new TitleAchievementButton(this, 570, 330, getTexture("AchievementButton"));
+		mScene.attachChild(mAchievementButton);
+		mScene.a(mAchievementButton);
+		
+		mLeftCurtain = new Sprite(0, 0, getTexture("SideCurtain").m());
+		mScene.attachChild(mLeftCurtain);
+		mLeftCurtain.getTextureRegion().a(true);
+		
+		mRightCurtain = new Sprite(200, 0, getTexture("SideCurtain"));
+		mScene.attachChild(mRightCurtain);
+		
+		mTopCurtain = new Sprite(0, 0, getTexture("TopCurtain"));
+		mScene.attachChild(mTopCurtain);
+	}
+
+	@Override
+	public void onEnterScene()
+	{
+		if (!this.getMusic("MusicOp").g())
+		{
+			this.playMusic("MusicOp");
+		}
+		
+		if (isFirstEnter)
+		{
+			isFirstEnter = false;
+			
+			mLeftCurtain.clearEntityModifiers();
+			mRightCurtain.clearEntityModifiers();
+
+			mLeftCurtain.setPosition(0, 0);
+			mRightCurtain.setPosition(200, 0);
+			
+			MoveModifier tMoveModifier1 = new MoveModifier(1f, 0, -420, 0, 0);
+			tMoveModifier1.a(true);
+			mLeftCurtain.registerEntityModifier(tMoveModifier1);
+			
+			MoveModifier tMoveModifier2 = new MoveModifier(1f, 200, 630, 0, 0);
+			tMoveModifier2.a(true);
+			mRightCurtain.registerEntityModifier(tMoveModifier2);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+public final class LoadSceneTask extends AsyncTask<SceneLoadStep,Void,Boolean>
+{
+	private SceneLoadStep[] steps;
+	
+	@Override
+	protected final Boolean doInBackground(SceneLoadStep... params)
+	{
+		this.steps = params;
+		
+		for (SceneLoadStep step : params)
+		{
+			step.update();
+		}
+		
+		return true;
+	}
+		
+	@Override
+	protected final void onPostExecute(final Boolean result)
+	{
+		for (int i = 0, i2 = this.steps.length; i < i2; i++)
+		{
+			this.steps[i].markReady();
+		}
+		
+	}
+	
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.welmelor.windCaptain.StageManager;
+import com.welmelor.windCaptain.scene.StageSelectScene;
+
+public final class StageSelectButton2 extends TiledSprite {
+
+	public StageSelectButton2(StageSelectScene scene, float pX, float pY,
+			TiledTextureRegion pTextureRegion) {
+		super(647, 366, pTextureRegion);
+		this.scene = scene;
+	}
+	
+	@Override
+	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+			Log.d("Stage", "2");
+			scene.playSound("SeClick");
+			StageManager.getInstance().setStage(2);
+			scene.toScene("GameScene");
+		
+		return true;
+	}
+	
+	private StageSelectScene scene;
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.welmelor.windCaptain.StageManager;
+import com.welmelor.windCaptain.scene.StageSelectScene;
+
+public final class StageSelectButton6 extends TiledSprite {
+
+	public StageSelectButton6(StageSelectScene scene, float pX, float pY,
+			TiledTextureRegion pTextureRegion) {
+		super(404, 300, pTextureRegion);
+		this.scene = scene;
+	}
+	
+	@Override
+	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+			Log.d("Stage", "6");
+			scene.playSound("SeClick");
+			StageManager.getInstance().setStage(6);
+			scene.toScene("GameScene");
+		
+		return true;
+	}
+	
+	private StageSelectScene scene;
+
+}

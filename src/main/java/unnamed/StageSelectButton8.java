@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.welmelor.windCaptain.StageManager;
+import com.welmelor.windCaptain.scene.StageSelectScene;
+
+public final class StageSelectButton8 extends TiledSprite {
+
+	public StageSelectButton8(StageSelectScene scene, float pX, float pY,
+			TiledTextureRegion pTextureRegion) {
+		super(243, 410, pTextureRegion);
+		this.scene = scene;
+	}
+	
+	@Override
+	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+			Log.d("Stage", "8");
+			scene.playSound("SeClick");
+			StageManager.getInstance().setStage(8);
+			scene.toScene("GameScene");
+		
+		return true;
+	}
+	
+	private StageSelectScene scene;
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import com.welmelor.windCaptain.scene.StageSelectScene;
+
+public final class StageSelectCloseHelpButton extends Sprite {
+
+	public StageSelectCloseHelpButton(StageSelectScene scene, float pX, float pY,
+			TextureRegion pTextureRegion) {
+		super(705, -6, pTextureRegion);
+		this.scene = scene;
+	}
+	
+	@Override
+	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+		if (touchEvent.getAction() == MotionEvent.ACTION_UP) {
+			scene.mIsShowHelp = false;
+			scene.playSound("SeClick");
+			scene.mHelpScene.back();
+		}
+		
+		return true;
+	}
+
+	private StageSelectScene scene;
+}

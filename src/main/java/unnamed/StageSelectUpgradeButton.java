@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import com.welmelor.windCaptain.scene.StageSelectScene;
+
+public final class StageSelectUpgradeButton extends Sprite {
+
+	public StageSelectUpgradeButton(StageSelectScene scene, float pX, float pY,
+			TextureRegion pTextureRegion) {
+		super(680, 50, pTextureRegion);
+		this.scene = scene;
+	}
+	
+	@Override
+	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+		if (touchEvent.getAction() == MotionEvent.ACTION_UP) {
+			scene.playSound("SeClick");
+			scene.toScene("UpgradeScene");
+		}
+		return true;
+	}
+
+	private StageSelectScene scene;
+}
