@@ -1,0 +1,16 @@
+// Stand-in for AndEngine GLES1's CameraScene (the decompiler's MenuScene; HelpScene and HUD are its other names):
+// a scene laid out on the camera's screen, shown as a child scene over another. The camera is at (0, 0), so its
+// coordinates are the scene's.
+package unnamed;
+
+public class MenuScene extends Scene {
+	private BaseCamera mCamera;
+
+	public MenuScene(BaseCamera pCamera) {
+		this.mCamera = pCamera;
+	}
+
+	public void setCamera(BaseCamera pCamera) {
+		this.mCamera = pCamera;
+	}
+}
