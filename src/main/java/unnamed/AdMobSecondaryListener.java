@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.ads.Ad;
 import com.google.ads.AdListener;
-import com.google.ads.AdRequest$ErrorCode;
+import com.google.ads.AdRequest.ErrorCode;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
 public final class AdMobSecondaryListener
@@ -28,7 +28,7 @@ public final class AdMobSecondaryListener
   }
 
   @Override
-  public final void onFailedToReceiveAd(Ad ad, AdRequest$ErrorCode errorCode)
+  public final void onFailedToReceiveAd(Ad ad, ErrorCode errorCode)
   {
     AdMobAdapter.b(this.adapter).onFailedToReceiveAd(this.adapter, errorCode);
   }

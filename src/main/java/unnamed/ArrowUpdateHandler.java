@@ -31,7 +31,7 @@ public final class ArrowUpdateHandler implements UpdateHandler
                 pDurationEach[0] = 100;
                 pDurationEach[1] = 300;
                 
-                this.arrow.animate(pDurationEach, 0, new ArrowAnimationListener(this));
+                this.arrow.animate(pDurationEach, 0, new ArrowHideListener(this));
                 this.arrow.mWind.setVisible(false);
             }
             

@@ -10,8 +10,8 @@ public final class BossExplosionListener implements EntityFinishListener {
 	}
 	@Override
 	public void onFinished(AnimatedSprite pAnimatedSprite) {
-		final int explosionX = RandomHelper.randomInRange(0, (int) boss.mWidth);
-		final int explosionY = RandomHelper.randomInRange(0, (int) boss.mHeight);
+		final int explosionX = RandomUtil.random(0, (int) boss.mWidth);
+		final int explosionY = RandomUtil.random(0, (int) boss.mHeight);
 		
 		pAnimatedSprite.setPosition(boss.mX + explosionX, boss.mY + explosionY);
 		

@@ -19,8 +19,8 @@ public final class GameSceneStartCallback implements TimerCallback {
 		
 		// init sp list
 		for(int i = 0; i < scene.mPlayer.getSP(); i++) {
-			scene.mSPList.get(i).setVisible(true);
-			scene.mSPList.get(i).setCurrentTileIndex(0);
+			((TiledSprite) scene.mSPList.get(i)).setVisible(true);
+			((TiledSprite) scene.mSPList.get(i)).setCurrentTileIndex(0);
 		}
 		
 		scene.mIsSPUp = false;

@@ -18,7 +18,7 @@ final class LogoSceneTimerListener implements TimerCallback
 		this.soundPlayed = false;
 	}
 	
-	public final void onTick(final TimerHandler pTimerHandler)
+	public final void onTimerTick(final TimerEvent pTimerHandler)
 	{
 		if (this.logoScene.loaded)
 		{

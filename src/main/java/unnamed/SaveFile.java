@@ -85,7 +85,7 @@ public final class SaveFile
 				{
 					while ((line = bufferedReader.readLine()) != null)
 					{
-						String data = BluetoothHelper.decrypt(line, this.key);
+						String data = BluetoothHelper.xorDecode(line, this.key);
 						String[] values = data.split(":");
 						this.values.put(values[0], values[1]);
 					}
@@ -165,7 +165,7 @@ public final class SaveFile
 						String str = (String) pairs.getKey() + ":";
 						str += (String) pairs.getValue();
 						
-						data += BluetoothHelper.encrypt(str, this.key) + "\n";
+						data += BluetoothHelper.xorEncode(str, this.key) + "\n";
 					}
 				}
 				

@@ -76,7 +76,7 @@ public final class SaveManager
 		this.walletFile = this.getSaveFile(this.name, ".ifo");
 		
 		this.walletFile.encrypted = true;
-		this.walletFile.key = BluetoothHelper.encrypt(this.name, YoActivity.ANDROID_ID).replaceAll("-", "");
+		this.walletFile.key = BluetoothHelper.xorEncode(this.name, YoActivity.ANDROID_ID).replaceAll("-", "");
 		this.walletFile.folderName = "YoWallet";
 	}
 	

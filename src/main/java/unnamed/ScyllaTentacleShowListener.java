@@ -2,7 +2,7 @@ package unnamed;
 
 import com.welmelor.windCaptain.ScyllaTentacle;
 
-public final class ScyllaTentacleShowListener implements ModifierListener
+public final class ScyllaTentacleShowListener implements EntityFinishListener
 {
     private ScyllaTentacle tentacle;
     
@@ -12,7 +12,7 @@ public final class ScyllaTentacleShowListener implements ModifierListener
     }
 
     @Override
-    public final void onShowFinished(Modifier modifier)
+    public final void onFinished(AnimatedSprite pAnimatedSprite)
     {
         this.tentacle.showTentacle();
         this.tentacle.mSwirl.animate(300L);

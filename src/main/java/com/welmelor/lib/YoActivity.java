@@ -598,7 +598,7 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 		}
 
 		//Get SaveManager
-		mSaveManager = SaveManager.create(mProjectName);
+		mSaveManager = SaveManager.init(mProjectName);
 		mSaveManager.initWallet();
 		
         final SaveFile saveFile = this.mSaveManager.getSaveFile("Config", ".cfg");

@@ -1,7 +1,7 @@
 package com.welmelor.windCaptain;
 
 import unnamed.ArrowUpdateHandler;
-import unnamed.RemoveArrowTask;
+import unnamed.ArrowDetachTask;
 import unnamed.CurveMoveModifier;
 import unnamed.AnimatedSprite;
 import unnamed.Easing;
@@ -15,7 +15,7 @@ public class Arrow extends AnimatedSprite {
 	public Ship mTarget = null;
 	
 	public Arrow(Ship parent, Arrow$Param param) {
-		super(param.mPosX, param.mPosY, param.mTexture.getTextureRegion());
+		super(param.mPosX, param.mPosY, param.mTexture.deepCopy());
 		mParam = param;
 		mParent = parent;
 		mWind = mParam.mYoScene.getWind();
@@ -49,7 +49,7 @@ public class Arrow extends AnimatedSprite {
 	}
 
 	public void removeArrow() {
-		this.mParam.mYoScene.getBaseActivity().runOnUpdateThread(new RemoveArrowTask(this));
+		this.mParam.mYoScene.getBaseActivity().runOnUpdateThread(new ArrowDetachTask(this));
 	}
 	
 	public void setParentShip(Ship parent) {

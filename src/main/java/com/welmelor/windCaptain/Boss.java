@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import android.opengl.GLES11;
 
-import unnamed.ExplosionListener;
+import unnamed.BossExplosionListener;
 import unnamed.UpdateRegistry;
 import unnamed.AlphaModifier;
 import unnamed.TouchEvent;
 import unnamed.AnimatedSprite;
 import unnamed.Sprite;
-import unnamed.RandomUtils;
+import unnamed.RandomUtil;
 
 public class Boss extends AnimatedSprite{
 
@@ -115,8 +115,8 @@ public class Boss extends AnimatedSprite{
 				//play explosion sound
 				mParam.mYoScene.playSound("SeExplosion");
 				((AnimatedSprite)boomList.get(i)).setVisible(true);
-				int x = RandomUtils.nextInt(0, (int)mWidth);
-				int y = RandomUtils.nextInt(0, (int)mHeight);
+				int x = RandomUtil.random(0, (int)mWidth);
+				int y = RandomUtil.random(0, (int)mHeight);
 				((AnimatedSprite)boomList.get(i)).setPosition(mX+x,mY+y);
 				randomExplosion(((AnimatedSprite)boomList.get(i)), 8);
 			}
@@ -147,11 +147,11 @@ public class Boss extends AnimatedSprite{
 		
 		if(loop > 0) {
 			//start rand explosion
-			if(RandomUtils.nextInt(0,6 - 0) == 0)
+			if(RandomUtil.random(0,6 - 0) == 0)
 				this.mParam.mYoScene.playSound("SeTorpedo");
 			
-			int gap = RandomUtils.nextInt(100, 150);
-			Animated_sprite.animate(new long[]{gap, gap, gap, gap}, 0, 3, 0, new ExplosionListener(this,loop));
+			int gap = RandomUtil.random(100, 150);
+			Animated_sprite.animate(new long[]{gap, gap, gap, gap}, 0, 3, 0, new BossExplosionListener(this,loop));
 		}else {
 			Animated_sprite.setVisible(false);
 		}

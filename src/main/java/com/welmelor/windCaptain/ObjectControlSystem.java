@@ -13,7 +13,7 @@ import unnamed.Fish2UpdateHandler;
 import unnamed.Fish3UpdateHandler;
 import unnamed.HpPowerUp;
 import unnamed.MidRockUpdateHandler;
-import unnamed.RandomUtils;
+import unnamed.RandomUtil;
 import unnamed.Scene;
 import unnamed.SmallRockUpdateHandler;
 import unnamed.SpPowerUp;
@@ -189,14 +189,14 @@ public class ObjectControlSystem {
 		// create midWave
 		for(i = 0; i < 9; i++){
 			Wave$Param waveParam = new Wave$Param(mYoScene, 
-					mYoScene.getTiledTexture("MidWave").getTextureRegion());
+					mYoScene.getTiledTexture("MidWave").deepCopy());
 			mMidWaves.add(new Wave(waveParam));
 		}
 
 		// create largeWave
 		for(i = 0; i < 6; i++){
 			Wave$Param waveParam = new Wave$Param(mYoScene, 
-					mYoScene.getTiledTexture("LargeWave").getTextureRegion());
+					mYoScene.getTiledTexture("LargeWave").deepCopy());
 			
 			waveParam.mPosY = 160.0f;
 			waveParam.mSailSpeed = 10.0f;
@@ -210,7 +210,7 @@ public class ObjectControlSystem {
 		// create song
 		for(i = 0; i < 8; i++){
 			Song$Param songParam = new Song$Param(mYoScene, 
-					mYoScene.getTiledTexture("Melody").getTextureRegion());
+					mYoScene.getTiledTexture("Melody").deepCopy());
 			
 			mSongs.add(new Song(songParam));
 		}
@@ -356,7 +356,7 @@ public class ObjectControlSystem {
 	}
 	
 	public void createFish(){
-		int randY = RandomUtils.randomInt(170, 410);
+		int randY = RandomUtil.random(170, 410);
 		if(!mFish1.isVisible()){
 			mFish1.setVisible(true);
 			mFish1.unregisterEntityModifier(mFish1Mover);
@@ -403,8 +403,8 @@ public class ObjectControlSystem {
 
 	public void createInk(){
 		int x,y;
-		x = RandomUtils.randomInt(0, 672);
-		y = RandomUtils.randomInt(0, 352);
+		x = RandomUtil.random(0, 672);
+		y = RandomUtil.random(0, 352);
 		if(!mInk1.isVisible()){
 			mInk1.setVisible(true);
 			mInk1.setPosition(x, y);
@@ -430,7 +430,7 @@ public class ObjectControlSystem {
 	public void createMidWave(){
 		for(int i = 0 ;i<mMidWaves.size();i++){
 			if(!((Wave)mMidWaves.get(i)).isVisible()){
-				((Wave)mMidWaves.get(i)).go(800, RandomUtils.randomInt(113, 360));   
+				((Wave)mMidWaves.get(i)).go(800, RandomUtil.random(113, 360));   
 				break;
 			}
 		}
@@ -441,7 +441,7 @@ public class ObjectControlSystem {
 		for(int i = 0 ;i<mMines.size();i++){
 			if(!((Mine)mMines.get(i)).isVisible()){
 				Log.i(TAG, "Create mine");
-				((Mine)mMines.get(i)).go(600, RandomUtils.randomInt(160, 432));   
+				((Mine)mMines.get(i)).go(600, RandomUtil.random(160, 432));   
 				break;
 			}
 		}
@@ -457,8 +457,8 @@ public class ObjectControlSystem {
 	}
 	
 	public void createPowerUp() {
-		int powerType = RandomUtils.randomInt(0, 2);
-		int y = RandomUtils.randomInt(148, 425);
+		int powerType = RandomUtil.random(0, 2);
+		int y = RandomUtil.random(148, 425);
 		
 		switch(powerType){
 		case 0:
@@ -481,10 +481,10 @@ public class ObjectControlSystem {
 	
 	public boolean createRock(){
 		boolean created = false;
-		int randY = RandomUtils.randomInt(170, 410);
+		int randY = RandomUtil.random(170, 410);
 		int rockType;
 		
-		rockType = RandomUtils.randomInt(0, 2);
+		rockType = RandomUtil.random(0, 2);
 		// a rock that is already in use falls through to the next larger one
 		switch(rockType){
 		case 0:
@@ -539,7 +539,7 @@ public class ObjectControlSystem {
 	public void createSeaMonster(int PosX){
 		for(int i = 0 ;i<mMonsters.size();i++){
 			if(!((Monster)mMonsters.get(i)).isVisible()){
-				((Monster)mMonsters.get(i)).go(PosX, RandomUtils.randomInt(110, 327));   
+				((Monster)mMonsters.get(i)).go(PosX, RandomUtil.random(110, 327));   
 				break;
 			}
 		}
@@ -548,14 +548,14 @@ public class ObjectControlSystem {
 	public void createSong(int PosX){
 		for(int i = 0 ;i<mSongs.size();i++){
 			if(!((Song)mSongs.get(i)).isVisible()){
-				((Song)mSongs.get(i)).go(RandomUtils.randomInt(0, 300)+PosX,RandomUtils.randomInt(110, 310));
+				((Song)mSongs.get(i)).go(RandomUtil.random(0, 300)+PosX,RandomUtil.random(110, 310));
 				break;
 			}
 		}
 	}
 	
 	public void createSwirl(){
-		int randY = RandomUtils.randomInt(170, 410);
+		int randY = RandomUtil.random(170, 410);
 		if(!mSwirl.isVisible()){
 			mSwirl.setVisible(true);
 			mSwirl.unregisterEntityModifier(mSwirlMover);
@@ -605,7 +605,7 @@ public class ObjectControlSystem {
 	}
 	
 	public void setWavePosition(AnimatedSprite wave){
-		wave.setPosition(RandomUtils.randomInt(7, 580), RandomUtils.randomInt(170, 455));
+		wave.setPosition(RandomUtil.random(7, 580), RandomUtil.random(170, 455));
 		mYoScene.configZIndex(wave);
 	}
 	

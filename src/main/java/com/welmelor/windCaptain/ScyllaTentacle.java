@@ -1,7 +1,7 @@
 package com.welmelor.windCaptain;
 
 import unnamed.AnimatedSprite;
-import unnamed.ScyllaTentacleAnimationListener;
+import unnamed.TentacleRemoveListener;
 import unnamed.ScyllaTentacleCollisionHandler;
 import unnamed.ScyllaTentacleDetachTask;
 import unnamed.ScyllaTentacleShowListener;
@@ -57,7 +57,7 @@ public class ScyllaTentacle extends AnimatedSprite {
 		setVisible(true);
 		mShowTentacle = true;
 		long[] frate = {300, 300, 300};
-		animate(frate, 0, 2, 0, new ScyllaTentacleAnimationListener(this));
+		animate(frate, 0, 2, 0, new TentacleRemoveListener(this));
 	}
 
 }

@@ -6,16 +6,16 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 import unnamed.AnimatedSprite;
-import unnamed.FireTimerCallback;
+import unnamed.ShipFireHandler;
 import unnamed.MoveModifier;
 import unnamed.RemoveShipRunnable;
 import unnamed.ShipUpdateHandler;
-import unnamed.SinkAnimationListener;
+import unnamed.ShipDestroyListener;
 import unnamed.Sprite;
 import unnamed.TimerHandler;
 import unnamed.TouchEvent;
 import unnamed.Vector2;
-import unnamed.ChangeFireRateCallback;
+import unnamed.ShipFireTimerCallback;
 
 public class Ship extends AnimatedSprite {
 
@@ -89,7 +89,7 @@ public class Ship extends AnimatedSprite {
 
 	private void createFireTimeHandler() {
 		timerHandler = new TimerHandler(mParam.mFireSpeed, true,
-				new FireTimerCallback(this));
+				new ShipFireHandler(this));
 		mParam.mYoScene.getBaseActivity().getEngine()
 				.registerUpdateHandler(timerHandler);
 	}
@@ -217,7 +217,7 @@ public class Ship extends AnimatedSprite {
 		mParam.mYoScene.getBaseActivity().getEngine()
 				.registerUpdateHandler(
 						new TimerHandler(second, false,
-								new ChangeFireRateCallback(this)));
+								new ShipFireTimerCallback(this)));
 	}
 
 	public void checkHPRecover() {
@@ -238,7 +238,7 @@ public class Ship extends AnimatedSprite {
 		mCollisionArea.setPosition(-1000, -1000);
 
 		animate(new long[] { 300, 300, 300 }, mParam.mTEXTURE_SINKED_BEGIN,
-				mParam.mTEXTURE_SINKED_END, 0, new SinkAnimationListener(this));
+				mParam.mTEXTURE_SINKED_END, 0, new ShipDestroyListener(this));
 
 		if (mParam.mIsPlayerShip) {
 			StageManager.getInstance().stopAIFire();

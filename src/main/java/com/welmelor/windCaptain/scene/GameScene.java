@@ -13,6 +13,7 @@ import com.welmelor.windCaptain.Player;
 import com.welmelor.windCaptain.Ship;
 import com.welmelor.windCaptain.StageManager;
 import com.welmelor.windCaptain.Wind;
+import com.welmelor.windCaptain.Wind$Param;
 
 import java.util.ArrayList;
 
@@ -41,7 +42,7 @@ import unnamed.TiledSprite;
 import unnamed.TiledTextureRegion;
 import unnamed.TimerHandler;
 import unnamed.TouchEvent;
-import unnamed.TouchRunnable;
+import unnamed.GameSceneTouchTask;
 import unnamed.TreasureTimerCallback;
 import unnamed.Vector2;
 import unnamed.YoScene;
@@ -356,7 +357,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 		mScene.attachChild(mBGSea2);
 		mScene.attachChild(mBGSea);
 		
-		Wind.Param mParam = new Wind.Param(this, -100, -100, getTexture("Wind"));
+		Wind$Param mParam = new Wind$Param(this, -100, -100, getTexture("Wind"));
 		mWind = new Wind(mParam);
 		mWind.setZIndex(800);
 		
@@ -372,14 +373,14 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 		
 		//HP list
 		for(int i = 0 ; i < 10 ; i ++){
-			TiledSprite mHP = new TiledSprite(10 + i * 32, 10, getTiledTexture("HP").copy());
+			TiledSprite mHP = new TiledSprite(10 + i * 32, 10, getTiledTexture("HP").deepCopy());
 			mHP.setCurrentTileIndex(0);
 			mHPList.add(mHP);
 			mainHUD.attachChild(mHP);
 		}
 		//SP list
 		for(int i = 0; i < 10 ;i ++){
-			TiledSprite mSP = new TiledSprite(i * 32 + 10, 52 ,getTiledTexture("SP").copy());
+			TiledSprite mSP = new TiledSprite(i * 32 + 10, 52 ,getTiledTexture("SP").deepCopy());
 			mSP.setCurrentTileIndex(0);
 			mSPList.add(mSP);
 			mainHUD.attachChild(mSP);
@@ -513,7 +514,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 		//設定主角船隻
 		setPlayerShipTexture(mPlayer.getShipLv());
 		
-		String Money = mSaveManager.getSlot("Save1").getString("Money");
+		String Money = mSaveManager.getExistingFile("Save1").getValue("Money");
 		if(Money.equals("null")){
 			mGold.setText("$ " + 0);
 		}
@@ -576,7 +577,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		mBaseActivity.runOnUpdateThread(new TouchRunnable(this, pSceneTouchEvent));
+		mBaseActivity.runOnUpdateThread(new GameSceneTouchTask(this, pSceneTouchEvent));
 		return true;
 	}
 
@@ -796,7 +797,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 	    overBtn = new OverButton(this, 350, 310, getTexture("OverBtn"));
 	    overScene.attachChild(overBtn);
 	    overScene.registerTouchArea(overBtn);
-	    overScene.setChildSceneVisible(false);
+	    overScene.setBackgroundEnabled(false);
 	}
 	
 	public void stageOver(int enemyKillCount, int goldCount){
@@ -906,7 +907,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 		pauseScene.attachChild(mStageSelect);
 		pauseScene.registerTouchArea(mStageSelect);
 		
-		pauseScene.setChildSceneVisible(false);
+		pauseScene.setBackgroundEnabled(false);
 	}
 	
 	public final void setPause(boolean isPause){
@@ -917,7 +918,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 					if(isPause){
 						mScene.setChildScene(pauseScene, false, true, false);
 					}else{
-						pauseScene.clearChildScene();
+						pauseScene.back();
 						black.setScale(820, 500);
 					}
 				}

@@ -8,32 +8,32 @@ import com.welmelor.lib.YoActivity;
 import java.util.ArrayList;
 
 import unnamed.BitmapTexture;
-import unnamed.CloseButton;
+import unnamed.StageSelectCloseHelpButton;
 import unnamed.Entity;
-import unnamed.HelpButton;
-import unnamed.HelpNextButton;
-import unnamed.HelpReturnButton;
+import unnamed.StageSelectHintButton;
+import unnamed.StageSelectNextHelpButton;
+import unnamed.StageSelectPrevHelpButton;
 import unnamed.HelpScene;
 import unnamed.HintButton;
-import unnamed.ReturnButton;
+import unnamed.StageSelectBackButton;
 import unnamed.SaveFile;
 import unnamed.Sprite;
-import unnamed.StageButton1;
-import unnamed.StageButton10;
-import unnamed.StageButton11;
-import unnamed.StageButton12;
-import unnamed.StageButton13;
-import unnamed.StageButton14;
-import unnamed.StageButton15;
-import unnamed.StageButton2;
-import unnamed.StageButton3;
-import unnamed.StageButton4;
-import unnamed.StageButton5;
-import unnamed.StageButton6;
-import unnamed.StageButton7;
-import unnamed.StageButton8;
-import unnamed.StageButton9;
-import unnamed.TabButton;
+import unnamed.StageSelectButton1;
+import unnamed.StageSelectButton10;
+import unnamed.StageSelectButton11;
+import unnamed.StageSelectButton12;
+import unnamed.StageSelectButton13;
+import unnamed.StageSelectButton14;
+import unnamed.StageSelectButton15;
+import unnamed.StageSelectButton2;
+import unnamed.StageSelectButton3;
+import unnamed.StageSelectButton4;
+import unnamed.StageSelectButton5;
+import unnamed.StageSelectButton6;
+import unnamed.StageSelectButton7;
+import unnamed.StageSelectButton8;
+import unnamed.StageSelectButton9;
+import unnamed.StageSelectUpgradeButton;
 import unnamed.TextLabel;
 import unnamed.TextureOptions;
 import unnamed.TiledSprite;
@@ -165,21 +165,21 @@ public class StageSelectScene extends YoScene
 		mScene.attachChild(mStage4Map);
 		mScene.attachChild(mStage5Map);
 
-		mStage1 = new StageButton1(this, 646, 250, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage2 = new StageButton2(this, 647, 366, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage3 = new StageButton3(this, 570, 332, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage4 = new StageButton4(this, 498, 335, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage5 = new StageButton5(this, 407, 411, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage6 = new StageButton6(this, 404, 300, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage7 = new StageButton7(this, 327, 338, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage8 = new StageButton8(this, 243, 410, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage9 = new StageButton9(this, 229, 299, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage10 = new StageButton10(this, 313, 220, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage11 = new StageButton11(this, 369, 165, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage12 = new StageButton12(this, 332, 104, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage13 = new StageButton13(this, 419, 35, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage14 = new StageButton14(this, 485, 72, this.getTiledTexture("StageIndicator").getTextureRegion());
-		mStage15 = new StageButton15(this, 575, 5, this.getTiledTexture("StageIndicator").getTextureRegion());
+		mStage1 = new StageSelectButton1(this, 646, 250, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage2 = new StageSelectButton2(this, 647, 366, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage3 = new StageSelectButton3(this, 570, 332, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage4 = new StageSelectButton4(this, 498, 335, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage5 = new StageSelectButton5(this, 407, 411, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage6 = new StageSelectButton6(this, 404, 300, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage7 = new StageSelectButton7(this, 327, 338, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage8 = new StageSelectButton8(this, 243, 410, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage9 = new StageSelectButton9(this, 229, 299, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage10 = new StageSelectButton10(this, 313, 220, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage11 = new StageSelectButton11(this, 369, 165, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage12 = new StageSelectButton12(this, 332, 104, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage13 = new StageSelectButton13(this, 419, 35, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage14 = new StageSelectButton14(this, 485, 72, this.getTiledTexture("StageIndicator").deepCopy());
+		mStage15 = new StageSelectButton15(this, 575, 5, this.getTiledTexture("StageIndicator").deepCopy());
 
 		mStageList.add(mStage1);
 		mStageList.add(mStage2);
@@ -218,7 +218,7 @@ public class StageSelectScene extends YoScene
 
 		mPath2 = new Sprite(582, 364, this.getTexture("Path2"));
 
-		mPath3 = new Sprite(527, 331, this.getTexture("Path0").getTextureRegion());
+		mPath3 = new Sprite(527, 331, this.getTexture("Path0").deepCopy());
 		mPath3.setFlippedHorizontal(true);
 
 		mPath4 = new Sprite(434, 389, this.getTexture("Path1"));
@@ -227,7 +227,7 @@ public class StageSelectScene extends YoScene
 		mPath5 = new Sprite(366, 369, this.getTexture("Path1"));
 		mPath5.setRotation(-90);
 
-		mPath6 = new Sprite(339, 280, this.getTexture("Path2").getTextureRegion());
+		mPath6 = new Sprite(339, 280, this.getTexture("Path2").deepCopy());
 		mPath6.setFlippedVertical(true);
 
 		mPath7 = new Sprite(265, 388, this.getTexture("Path1"));
@@ -239,7 +239,7 @@ public class StageSelectScene extends YoScene
 		mPath9 = new Sprite(238, 261, this.getTexture("Path1"));
 		mPath9.setRotation(-45);
 
-		mPath10 = new Sprite(339, 206, this.getTexture("Path0").getTextureRegion());
+		mPath10 = new Sprite(339, 206, this.getTexture("Path0").deepCopy());
 		mPath10.setRotation(-45);
 		mPath10.setFlippedVertical(true);
 
@@ -249,7 +249,7 @@ public class StageSelectScene extends YoScene
 		mPath12 = new Sprite(342, 71, this.getTexture("Path1"));
 		mPath12.setRotation(-45);
 
-		mPath13 = new Sprite(438, 73, this.getTexture("Path0").getTextureRegion());
+		mPath13 = new Sprite(438, 73, this.getTexture("Path0").deepCopy());
 		mPath13.setFlippedVertical(true);
 		mPath13.setRotation(45);
 
@@ -286,18 +286,18 @@ public class StageSelectScene extends YoScene
 		mScene.attachChild(mPath13);
 		mScene.attachChild(mPath14);
 
-		TabButton tabButton = new TabButton(this, 680, 50, this.getTexture("Tab"));
+		StageSelectUpgradeButton tabButton = new StageSelectUpgradeButton(this, 680, 50, this.getTexture("Tab"));
 		mScene.attachChild(tabButton);
 		mScene.registerTouchArea(tabButton);
 
 		mShop = new TextLabel(710, 20, this.getFont("White32"), "SHOP", 15);
 		mScene.attachChild(mShop);
 
-		ReturnButton leftArrow = new ReturnButton(this, 7, 426, this.getTexture("LeftArrow"));
+		StageSelectBackButton leftArrow = new StageSelectBackButton(this, 7, 426, this.getTexture("LeftArrow"));
 		mScene.attachChild(leftArrow);
 		mScene.registerTouchArea(leftArrow);
 
-		HelpButton helpBtn = new HelpButton(this, 0, 0, this.getTexture("Help"));
+		StageSelectHintButton helpBtn = new StageSelectHintButton(this, 0, 0, this.getTexture("Help"));
 		mScene.attachChild(helpBtn);
 		mScene.registerTouchArea(helpBtn);
 
@@ -314,16 +314,16 @@ public class StageSelectScene extends YoScene
 		mHelp3 = new Sprite(0, 0, this.getTexture("Help3"));
 		mHelpScene.attachChild(mHelp3);
 
-		HelpReturnButton helpReturnBtn = new HelpReturnButton(this, 240, 430, this.getTexture("LeftArrow"));
+		StageSelectPrevHelpButton helpReturnBtn = new StageSelectPrevHelpButton(this, 240, 430, this.getTexture("LeftArrow"));
 		mHelpScene.attachChild(helpReturnBtn);
 		mHelpScene.registerTouchArea(helpReturnBtn);
 
-		HelpNextButton helpNextBtn = new HelpNextButton(this, 450, 430, this.getTexture("LeftArrow").getTextureRegion());
+		StageSelectNextHelpButton helpNextBtn = new StageSelectNextHelpButton(this, 450, 430, this.getTexture("LeftArrow").deepCopy());
 		helpNextBtn.setFlippedHorizontal(true);
 		mHelpScene.attachChild(helpNextBtn);
 		mHelpScene.registerTouchArea(helpNextBtn);
 
-		CloseButton closeBtn = new CloseButton(this, 705, -6, this.getTexture("Close"));
+		StageSelectCloseHelpButton closeBtn = new StageSelectCloseHelpButton(this, 705, -6, this.getTexture("Close"));
 		mHelpScene.attachChild(closeBtn);
 		mHelpScene.registerTouchArea(closeBtn);
 
@@ -454,7 +454,7 @@ public class StageSelectScene extends YoScene
 			if (mIsShowHelp)
 			{
 				mIsShowHelp = false;
-				mHelpScene.hide();
+				mHelpScene.back();
 			}
 			else
 			{

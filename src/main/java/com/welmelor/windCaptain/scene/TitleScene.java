@@ -28,24 +28,24 @@ public class TitleScene extends YoScene
 	{
 		super(activity);
 		
-		BitmapTexture tBG = new BitmapTexture(1024, 512, TextureOptions.a);
+		BitmapTexture tBG = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
 		createTexture("TitleBG", tBG, "stage_2.jpg", 0, 0);
 		
-		BitmapTexture tLeftCurtain = new BitmapTexture(1024, 512, TextureOptions.a);
+		BitmapTexture tLeftCurtain = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
 		createTexture("SideCurtain", tLeftCurtain, "stage_1.png", 0, 0);
 		createTexture("TitleSea", tLeftCurtain, "stage_3.jpg", 587, 0, 1, 2);
 		
-		BitmapTexture tTopCurtain = new BitmapTexture(1024, 128, TextureOptions.a);
+		BitmapTexture tTopCurtain = new BitmapTexture(1024, 128, TextureOptions.DEFAULT);
 		createTexture("TopCurtain", tTopCurtain, "stage_0.png", 0, 0);
 
-		BitmapTexture tTitleButton = new BitmapTexture(1024, 256, TextureOptions.a);
+		BitmapTexture tTitleButton = new BitmapTexture(1024, 256, TextureOptions.DEFAULT);
 		createTexture("AudioButton", tTitleButton, "stagemusic.png", 0, 0, 2, 1);
 		createTexture("AchievementButton", tTitleButton, "stageachievement.png", 374, 0);
 		
-		BitmapTexture tStartButton = new BitmapTexture(512, 256, TextureOptions.a);
+		BitmapTexture tStartButton = new BitmapTexture(512, 256, TextureOptions.DEFAULT);
 		createTexture("StartButton", tStartButton, "stageboat.png", 0, 0, 2, 1);
 		
-		mEngine.f().a(
+		mEngine.getTextureManager().loadTextures(
 						tBG, 
 						tLeftCurtain, 
 						tTopCurtain,
@@ -66,21 +66,21 @@ public class TitleScene extends YoScene
 		mStartButton = new TitleStartButton(this, 300, 30, getTiledTexture("StartButton"));
 		mStartButton.animate(300);
 		mScene.attachChild(mStartButton);
-		mScene.a(mStartButton);
+		mScene.registerTouchArea(mStartButton);
 		
 		
 		mAudioButton = new TitleSoundToggleButton(this, 40, 330, getTiledTexture("AudioButton"));
 		mStartButton.setCurrentTileIndex(0);
 		mScene.attachChild(mAudioButton);
-		mScene.a(mAudioButton);
+		mScene.registerTouchArea(mAudioButton);
 		
 		mAchievementButton = new TitleAchievementButton(this, 570, 330, getTexture("AchievementButton"));
 		mScene.attachChild(mAchievementButton);
-		mScene.a(mAchievementButton);
+		mScene.registerTouchArea(mAchievementButton);
 		
-		mLeftCurtain = new Sprite(0, 0, getTexture("SideCurtain").m());
+		mLeftCurtain = new Sprite(0, 0, getTexture("SideCurtain").deepCopy());
 		mScene.attachChild(mLeftCurtain);
-		mLeftCurtain.getTextureRegion().a(true);
+		mLeftCurtain.getTextureRegion().setFlippedHorizontal(true);
 		
 		mRightCurtain = new Sprite(200, 0, getTexture("SideCurtain"));
 		mScene.attachChild(mRightCurtain);
@@ -92,7 +92,7 @@ public class TitleScene extends YoScene
 	@Override
 	public void onEnterScene()
 	{
-		if (!this.getMusic("MusicOp").g())
+		if (!this.getMusic("MusicOp").mMediaPlayer.isPlaying())
 		{
 			this.playMusic("MusicOp");
 		}
@@ -108,11 +108,11 @@ public class TitleScene extends YoScene
 			mRightCurtain.setPosition(200, 0);
 			
 			MoveModifier tMoveModifier1 = new MoveModifier(1f, 0, -420, 0, 0);
-			tMoveModifier1.a(true);
+			tMoveModifier1.setRemoveWhenFinished(true);
 			mLeftCurtain.registerEntityModifier(tMoveModifier1);
 			
 			MoveModifier tMoveModifier2 = new MoveModifier(1f, 200, 630, 0, 0);
-			tMoveModifier2.a(true);
+			tMoveModifier2.setRemoveWhenFinished(true);
 			mRightCurtain.registerEntityModifier(tMoveModifier2);
 		}
 	}

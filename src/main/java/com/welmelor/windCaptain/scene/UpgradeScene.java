@@ -76,10 +76,10 @@ public class UpgradeScene extends YoScene implements InputListener {
 	public UpgradeScene(YoActivity pActivity) {
 		super(pActivity);
 		mPlayer = Player.getInstance();
-		mScene.a(this);
+		mScene.setOnSceneTouchListener(this);
 
 		BitmapTexture texture = new BitmapTexture(1024, 1024,
-				TextureOptions.a);
+				TextureOptions.DEFAULT);
 		createTexture("ShipUpgradeBG", texture, "upgrade_background_0.jpg", 0, 0);
 		createTexture("UpgradeFrame",
 				texture,
@@ -88,7 +88,7 @@ public class UpgradeScene extends YoScene implements InputListener {
 				"upgrade_button_0.png", 800, 0, 1, 7);
 
 		BitmapTexture texture2 = new BitmapTexture(1024, 1024,
-				TextureOptions.a);
+				TextureOptions.DEFAULT);
 		createTexture("ShipShadow",
 				texture2,
 				"upgrade_background_1.png", 0, 0, 2, 2);
@@ -96,15 +96,15 @@ public class UpgradeScene extends YoScene implements InputListener {
 		createTexture("UpgradeArrow", texture2, "upgrade_1.png", 775, 550);
 
 		BitmapTexture texture3 = new BitmapTexture(128, 256,
-				TextureOptions.a);
+				TextureOptions.DEFAULT);
 		createTexture("ExitUpgradeButton", texture3, "tab.png", 0, 0);
 
 		BitmapTexture texture4 = new BitmapTexture(256, 512,
-				TextureOptions.a);
+				TextureOptions.DEFAULT);
 		createTexture("UpgradeButton", texture4,
 				"upgradeButton.png", 0, 0, 1, 2);
 
-		mEngine.f().a(texture, texture2, texture3, texture4);
+		mEngine.getTextureManager().loadTextures(texture, texture2, texture3, texture4);
 	}
 
 	public final void checkUpgradeState() {
@@ -200,17 +200,17 @@ public class UpgradeScene extends YoScene implements InputListener {
 	public final void setShipFrame() {
 		setUpgradeIcon();
 		mCurrentShipLevel = 1;
-		mUpgreadeFrame1.a();
+		mUpgreadeFrame1.setOpen();
 		mUpgreadeFrame1.animate(new long[] { 250, 250 }, 0, 1, true);
-		mUpgreadeFrame1.a();
+		mUpgreadeFrame1.setOpen();
 
 		if (mSave.getValue("ShipUpgradeFrame2").equals("true")) {
 			mCurrentShipLevel += 1;
 			mUpgreadeFrame2.animate(new long[] { 250, 250 }, 0, 1, true);
-			mUpgreadeFrame2.a();
+			mUpgreadeFrame2.setOpen();
 			Log.i(TAG, "Frame 2 = true");
 		} else {
-			mUpgreadeFrame2.a(500);
+			mUpgreadeFrame2.setLocked(500);
 			mUpgreadeFrame2.stopAnimation(2);
 			Log.i(TAG, "Frame 2 = false");
 		}
@@ -218,10 +218,10 @@ public class UpgradeScene extends YoScene implements InputListener {
 		if (mSave.getValue("ShipUpgradeFrame3").equals("true")) {
 			mCurrentShipLevel += 1;
 			mUpgreadeFrame3.animate(new long[] { 250, 250 }, 0, 1, true);
-			mUpgreadeFrame3.a();
+			mUpgreadeFrame3.setOpen();
 			Log.i(TAG, "Frame 3 = true");
 		} else {
-			mUpgreadeFrame3.a(1000);
+			mUpgreadeFrame3.setLocked(1000);
 			mUpgreadeFrame3.stopAnimation(2);
 			Log.i(TAG, "Frame 3 = false");
 		}
@@ -265,30 +265,30 @@ public class UpgradeScene extends YoScene implements InputListener {
 
 		if (mSave.getValue("WindUpgradeFrame1").equals("true")) {
 			mUpgreadeFrame1.animate(new long[] { 250, 250 }, 0, 1, true);
-			mUpgreadeFrame1.a();
+			mUpgreadeFrame1.setOpen();
 			Log.i(TAG, "Frame 2 = true");
 		} else {
-			mUpgreadeFrame1.a(400);
+			mUpgreadeFrame1.setLocked(400);
 			mUpgreadeFrame1.stopAnimation(2);
 			Log.i(TAG, "Frame 2 = false");
 		}
 
 		if (mSave.getValue("WindUpgradeFrame2").equals("true")) {
 			mUpgreadeFrame2.animate(new long[] { 250, 250 }, 0, 1, true);
-			mUpgreadeFrame2.a();
+			mUpgreadeFrame2.setOpen();
 			Log.i(TAG, "Frame 2 = true");
 		} else {
-			mUpgreadeFrame2.a(600);
+			mUpgreadeFrame2.setLocked(600);
 			mUpgreadeFrame2.stopAnimation(2);
 			Log.i(TAG, "Frame 2 = false");
 		}
 
 		if (mSave.getValue("WindUpgradeFrame3").equals("true")) {
 			mUpgreadeFrame3.animate(new long[] { 250, 250 }, 0, 1, true);
-			mUpgreadeFrame3.a();
+			mUpgreadeFrame3.setOpen();
 			Log.i(TAG, "Frame 3 = true");
 		} else {
-			mUpgreadeFrame3.a(800);
+			mUpgreadeFrame3.setLocked(800);
 			mUpgreadeFrame3.stopAnimation(2);
 			Log.i(TAG, "Frame 3 = false");
 		}
@@ -310,63 +310,63 @@ public class UpgradeScene extends YoScene implements InputListener {
 			mShipUpgrade2.setColor(1, 1, 1);
 			mShipUpgrade3.setColor(1, 1, 1);
 			mShipUpgrade4.setColor(1, 1, 1);
-			mShipUpgrade1.a(250);
-			mShipUpgrade2.a(250);
-			mShipUpgrade3.a(250);
-			mShipUpgrade4.a(950);
+			mShipUpgrade1.setPrice(250);
+			mShipUpgrade2.setPrice(250);
+			mShipUpgrade3.setPrice(250);
+			mShipUpgrade4.setPrice(950);
 
-			mScene.a(mShipUpgrade1);
-			mScene.a(mShipUpgrade2);
-			mScene.a(mShipUpgrade3);
-			mScene.a(mShipUpgrade4);
+			mScene.registerTouchArea(mShipUpgrade1);
+			mScene.registerTouchArea(mShipUpgrade2);
+			mScene.registerTouchArea(mShipUpgrade3);
+			mScene.registerTouchArea(mShipUpgrade4);
 			break;
 		case 0: // ATK
 			mShipUpgrade1.setColor(1, 1, 1);
 			mShipUpgrade2.setColor(1, 0, 0);
 			mShipUpgrade3.setColor(1, 0, 0);
 			mShipUpgrade4.setColor(1, 0, 0);
-			mShipUpgrade1.a(0);
-			mShipUpgrade2.a(-1);
-			mShipUpgrade3.a(-1);
-			mShipUpgrade4.a(-1);
+			mShipUpgrade1.setPrice(0);
+			mShipUpgrade2.setPrice(-1);
+			mShipUpgrade3.setPrice(-1);
+			mShipUpgrade4.setPrice(-1);
 
-			mScene.a(mShipUpgrade1);
+			mScene.registerTouchArea(mShipUpgrade1);
 			break;
 		case 1: // reload speed
 			mShipUpgrade1.setColor(1, 0, 0);
 			mShipUpgrade2.setColor(1, 1, 1);
 			mShipUpgrade3.setColor(1, 0, 0);
 			mShipUpgrade4.setColor(1, 0, 0);
-			mShipUpgrade1.a(-1);
-			mShipUpgrade2.a(0);
-			mShipUpgrade3.a(-1);
-			mShipUpgrade4.a(-1);
+			mShipUpgrade1.setPrice(-1);
+			mShipUpgrade2.setPrice(0);
+			mShipUpgrade3.setPrice(-1);
+			mShipUpgrade4.setPrice(-1);
 
-			mScene.a(mShipUpgrade2);
+			mScene.registerTouchArea(mShipUpgrade2);
 			break;
 		case 2: // hp
 			mShipUpgrade1.setColor(1, 0, 0);
 			mShipUpgrade2.setColor(1, 0, 0);
 			mShipUpgrade3.setColor(1, 1, 1);
 			mShipUpgrade4.setColor(1, 0, 0);
-			mShipUpgrade1.a(-1);
-			mShipUpgrade2.a(-1);
-			mShipUpgrade3.a(0);
-			mShipUpgrade4.a(-1);
+			mShipUpgrade1.setPrice(-1);
+			mShipUpgrade2.setPrice(-1);
+			mShipUpgrade3.setPrice(0);
+			mShipUpgrade4.setPrice(-1);
 
-			mScene.a(mShipUpgrade3);
+			mScene.registerTouchArea(mShipUpgrade3);
 			break;
 		case 3:
 			mShipUpgrade1.setColor(1, 0, 0);
 			mShipUpgrade2.setColor(1, 0, 0);
 			mShipUpgrade3.setColor(1, 0, 0);
 			mShipUpgrade4.setColor(1, 1, 1);
-			mShipUpgrade1.a(-1);
-			mShipUpgrade2.a(-1);
-			mShipUpgrade3.a(-1);
-			mShipUpgrade4.a(0);
+			mShipUpgrade1.setPrice(-1);
+			mShipUpgrade2.setPrice(-1);
+			mShipUpgrade3.setPrice(-1);
+			mShipUpgrade4.setPrice(0);
 
-			mScene.a(mShipUpgrade4);
+			mScene.registerTouchArea(mShipUpgrade4);
 			break;
 		}
 		mShipUpgrade1.setCurrentTileIndex(0);
@@ -379,8 +379,8 @@ public class UpgradeScene extends YoScene implements InputListener {
 		mShipUpgrade3.setPosition(430, 300);
 		mShipUpgrade4.setPosition(590, 300);
 
-		mScene.b(mExitUpgrade);
-		mScene.b(mShipUpgrade);
+		mScene.unregisterTouchArea(mExitUpgrade);
+		mScene.unregisterTouchArea(mShipUpgrade);
 		Log.i(TAG, "unregister button touch area");
 	}
 
@@ -433,43 +433,43 @@ public class UpgradeScene extends YoScene implements InputListener {
 			mShipUpgrade1.setColor(1, 1, 1);
 			mShipUpgrade2.setColor(1, 1, 1);
 			mShipUpgrade4.setColor(1, 1, 1);
-			mShipUpgrade1.a(200);
-			mShipUpgrade2.a(200);
-			mShipUpgrade4.a(800);
+			mShipUpgrade1.setPrice(200);
+			mShipUpgrade2.setPrice(200);
+			mShipUpgrade4.setPrice(800);
 
-			mScene.a(mShipUpgrade1);
-			mScene.a(mShipUpgrade2);
-			mScene.a(mShipUpgrade4);
+			mScene.registerTouchArea(mShipUpgrade1);
+			mScene.registerTouchArea(mShipUpgrade2);
+			mScene.registerTouchArea(mShipUpgrade4);
 			break;
 		case 4: // SP
 			mShipUpgrade1.setColor(1, 1, 1);
 			mShipUpgrade2.setColor(1, 0, 0);
 			mShipUpgrade4.setColor(1, 0, 0);
-			mShipUpgrade1.a(0);
-			mShipUpgrade2.a(-1);
-			mShipUpgrade4.a(-1);
+			mShipUpgrade1.setPrice(0);
+			mShipUpgrade2.setPrice(-1);
+			mShipUpgrade4.setPrice(-1);
 
-			mScene.a(mShipUpgrade1);
+			mScene.registerTouchArea(mShipUpgrade1);
 			break;
 		case 5: // SP recover speed
 			mShipUpgrade1.setColor(1, 0, 0);
 			mShipUpgrade2.setColor(1, 1, 1);
 			mShipUpgrade4.setColor(1, 0, 0);
-			mShipUpgrade1.a(-1);
-			mShipUpgrade2.a(0);
-			mShipUpgrade4.a(-1);
+			mShipUpgrade1.setPrice(-1);
+			mShipUpgrade2.setPrice(0);
+			mShipUpgrade4.setPrice(-1);
 
-			mScene.a(mShipUpgrade2);
+			mScene.registerTouchArea(mShipUpgrade2);
 			break;
 		case 6: // SP and SP recover speed
 			mShipUpgrade1.setColor(1, 0, 0);
 			mShipUpgrade2.setColor(1, 0, 0);
 			mShipUpgrade4.setColor(1, 1, 1);
-			mShipUpgrade1.a(-1);
-			mShipUpgrade2.a(-1);
-			mShipUpgrade4.a(0);
+			mShipUpgrade1.setPrice(-1);
+			mShipUpgrade2.setPrice(-1);
+			mShipUpgrade4.setPrice(0);
 
-			mScene.a(mShipUpgrade4);
+			mScene.registerTouchArea(mShipUpgrade4);
 			break;
 		}
 		mShipUpgrade1.setCurrentTileIndex(4);
@@ -480,8 +480,8 @@ public class UpgradeScene extends YoScene implements InputListener {
 		mShipUpgrade2.setPosition(350, 300);
 		mShipUpgrade4.setPosition(590, 300);
 
-		mScene.b(mExitUpgrade);
-		mScene.b(mShipUpgrade);
+		mScene.unregisterTouchArea(mExitUpgrade);
+		mScene.unregisterTouchArea(mShipUpgrade);
 	}
 
 	public void hideShipUpgrade() {
@@ -491,19 +491,19 @@ public class UpgradeScene extends YoScene implements InputListener {
 		mShipUpgrade3.setVisible(false);
 		mShipUpgrade4.setVisible(false);
 
-		mScene.b(mShipUpgrade1);
-		mScene.b(mShipUpgrade2);
-		mScene.b(mShipUpgrade3);
-		mScene.b(mShipUpgrade4);
+		mScene.unregisterTouchArea(mShipUpgrade1);
+		mScene.unregisterTouchArea(mShipUpgrade2);
+		mScene.unregisterTouchArea(mShipUpgrade3);
+		mScene.unregisterTouchArea(mShipUpgrade4);
 
-		mScene.a(mExitUpgrade);
-		mScene.a(mShipUpgrade);
+		mScene.registerTouchArea(mExitUpgrade);
+		mScene.registerTouchArea(mShipUpgrade);
 		Log.i(TAG, "register button touch area");
 	}
 
 	@Override
 	public void loadScene() {
-		mSave = mSaveManager.getSave("Save1");
+		mSave = mSaveManager.getExistingFile("Save1");
 		mBackground = new Sprite(0, 0, getTexture("ShipUpgradeBG"));
 		mShipShadow = new TiledSprite(190, 90, getTiledTexture("ShipShadow"));
 		mScene.attachChild(mBackground);
@@ -518,11 +518,11 @@ public class UpgradeScene extends YoScene implements InputListener {
 		mScene.attachChild(mShipUpgrade);
 
 		mUpgreadeFrame1 = new UpgradeFrame(this, 170, 160, getTiledTexture(
-				"UpgradeFrame").p(), 1);
+				"UpgradeFrame").deepCopy(), 1);
 		mUpgreadeFrame2 = new UpgradeFrame(this, 350, 160, getTiledTexture(
-				"UpgradeFrame").p(), 2);
+				"UpgradeFrame").deepCopy(), 2);
 		mUpgreadeFrame3 = new UpgradeFrame(this, 530, 160, getTiledTexture(
-				"UpgradeFrame").p(), 3);
+				"UpgradeFrame").deepCopy(), 3);
 
 		mUpgradeDialog = new Sprite(14, 283, getTexture("UpgradeDialog"));
 		mUpgradeArrow = new Sprite(180, 250, getTexture("UpgradeArrow"));
@@ -530,20 +530,20 @@ public class UpgradeScene extends YoScene implements InputListener {
 		mScene.attachChild(mUpgradeArrow);
 
 		mShipUpgrade1 = new ShipUpgradeButton(this, 110, 300,
-				getTiledTexture("UpgradeTextureList").p());
+				getTiledTexture("UpgradeTextureList").deepCopy());
 		mShipUpgrade2 = new ShipUpgradeButton(this, 270, 300,
-				getTiledTexture("UpgradeTextureList").p());
+				getTiledTexture("UpgradeTextureList").deepCopy());
 		mShipUpgrade3 = new ShipUpgradeButton(this, 430, 300,
-				getTiledTexture("UpgradeTextureList").p());
+				getTiledTexture("UpgradeTextureList").deepCopy());
 		mShipUpgrade4 = new ShipUpgradeButton(this, 590, 300,
-				getTiledTexture("UpgradeTextureList").p());
+				getTiledTexture("UpgradeTextureList").deepCopy());
 
 		mUserUpgrade1 = new TiledSprite(180, 173, getTiledTexture(
-				"UpgradeTextureList").p());
+				"UpgradeTextureList").deepCopy());
 		mUserUpgrade2 = new TiledSprite(360, 173, getTiledTexture(
-				"UpgradeTextureList").p());
+				"UpgradeTextureList").deepCopy());
 		mUserUpgrade3 = new TiledSprite(540, 173, getTiledTexture(
-				"UpgradeTextureList").p());
+				"UpgradeTextureList").deepCopy());
 		mScene.attachChild(mUserUpgrade1);
 		mScene.attachChild(mUserUpgrade2);
 		mScene.attachChild(mUserUpgrade3);
@@ -553,21 +553,21 @@ public class UpgradeScene extends YoScene implements InputListener {
 		mScene.attachChild(mGold);
 		mBack = new TextLabel(5, 220, getFont("White32"), "BACK", 15);
 		mScene.attachChild(mBack);
-		mScene.a(mUpgreadeFrame1);
-		mScene.a(mUpgreadeFrame2);
-		mScene.a(mUpgreadeFrame3);
+		mScene.registerTouchArea(mUpgreadeFrame1);
+		mScene.registerTouchArea(mUpgreadeFrame2);
+		mScene.registerTouchArea(mUpgreadeFrame3);
 
 		HUD hudLayer = createHUD("UpgradeHUD");
 		for (int i = 0; i < MAX_HP_SPRITE_COUNT; i++) {
 			TiledSprite hp = new TiledSprite(i * 32 + 10, 10,
-					getTiledTexture("HP").p());
+					getTiledTexture("HP").deepCopy());
 			hp.setCurrentTileIndex(0);
 			mHPList.add(hp);
 			hudLayer.attachChild(hp);
 		}
 		for (int i = 0; i < MAX_SP_SPRITE_COUNT; i++) {
 			TiledSprite sp = new TiledSprite(i * 32 + 10, 10,
-					getTiledTexture("SP").p());
+					getTiledTexture("SP").deepCopy());
 			sp.setCurrentTileIndex(0);
 			mSPList.add(sp);
 			hudLayer.attachChild(sp);
@@ -612,7 +612,7 @@ public class UpgradeScene extends YoScene implements InputListener {
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		Log.i(TAG, "onSceneTouchEvent");
-		if (pSceneTouchEvent.e() == 0)
+		if (pSceneTouchEvent.getAction() == 0)
 			hideSubMenu();
 		return true;
 	}
@@ -620,6 +620,6 @@ public class UpgradeScene extends YoScene implements InputListener {
 	public void updateGold() {
 		Log.i(TAG, "update gold");
 		int money = mPlayer.getMoney();
-		mGold.a("$ " + Integer.toString(money));
+		mGold.setText("$ " + Integer.toString(money));
 	}
 }
