@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum CurrentUpgrade {
+	NONE,
+	SHIP,
+	WIND
+}

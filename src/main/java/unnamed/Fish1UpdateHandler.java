@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.welmelor.windCaptain.ObjectControlSystem;
+
+public final class Fish1UpdateHandler implements UpdateHandler {
+
+	public Fish1UpdateHandler(ObjectControlSystem system) {
+		this.system = system;
+	}
+	
+	@Override
+	public void onUpdate(float pSecondsElapsed) {
+		system.fishUpdate(system.mFish1, system.mFish1Mover);
+	}
+	
+	@Override
+	public void reset() {
+		
+	}
+	
+	private ObjectControlSystem system;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.welmelor.windCaptain.ObjectControlSystem;
+
+public final class Fish2UpdateHandler implements UpdateHandler {
+
+	public Fish2UpdateHandler(ObjectControlSystem system) {
+		this.system = system;
+	}
+	
+	@Override
+	public void onUpdate(float pSecondsElapsed) {
+		system.fishUpdate(system.mFish2, system.mFish2Mover);
+	}
+	
+	@Override
+	public void reset() {
+		
+	}
+	
+	private ObjectControlSystem system;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.welmelor.windCaptain.ObjectControlSystem;
+
+public final class Fish3UpdateHandler implements UpdateHandler {
+
+	public Fish3UpdateHandler(ObjectControlSystem system) {
+		this.system = system;
+	}
+	
+	@Override
+	public void onUpdate(float pSecondsElapsed) {
+		system.fishUpdate(system.mFish3, system.mFish3Mover);
+	}
+	
+	@Override
+	public void reset() {
+		
+	}
+	
+	private ObjectControlSystem system;
+}
