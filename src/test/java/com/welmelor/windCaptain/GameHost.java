@@ -43,12 +43,32 @@ public class GameHost
 
 	public GameHost start()
 	{
+		newProcess();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// LoadSceneTask's background step runs in place, so that a run is the same every time
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		this.controller = Robolectric.buildActivity(BaseActivity.class).setup();
 		this.activity = this.controller.get();
 		return this;
+	}
+
+	/** The game's singletons as a new process has them: YoActivity.onDestroy kills the process on a phone. */
+	private static void newProcess()
+	{
+		try
+		{
+			Player.instance = null;
+			for (Class<?> c : new Class<?>[] { unnamed.SaveManager.class, unnamed.ActivityRegistry.class })
+			{
+				java.lang.reflect.Field instance = c.getDeclaredField("instance");
+				instance.setAccessible(true);
+				instance.set(null, null);
+			}
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new RuntimeException(e);
+		}
 	}
 
 	public void restart()
