@@ -47,7 +47,7 @@ public class TitleJobsTest
 	public void titleShowsMusicOpAndOpensTheCurtainsOnTheFirstVisitOnly() throws Exception
 	{
 		GameHost host = new GameHost().start();
-		while (!"TitleScene".equals(host.sceneName()))
+		for (int i = 0; i < 100 && !"TitleScene".equals(host.sceneName()); i++)
 		{
 			host.waitSeconds(0.1);
 		}
