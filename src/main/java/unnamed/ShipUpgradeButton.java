@@ -10,6 +10,7 @@ public final class ShipUpgradeButton extends TiledSprite {
 			TiledTextureRegion pTiledTextureRegion) {
 		super(pX, pY, pTiledTextureRegion);
 		this.scene = scene;
+		scene.mScene.attachChild(this);
 	}
 
 	// price of this choice: 0 when it is the slot's current choice, -1 when another one is

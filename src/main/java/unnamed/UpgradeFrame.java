@@ -11,6 +11,7 @@ public final class UpgradeFrame extends AnimatedSprite {
 		super(pX, pY, pTiledTextureRegion);
 		this.scene = scene;
 		this.slot = slot;
+		scene.mScene.attachChild(this);
 	}
 
 	// the slot is open: touching it opens its upgrade sub-menu
