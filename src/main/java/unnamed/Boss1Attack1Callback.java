@@ -14,14 +14,18 @@ public final class Boss1Attack1Callback implements TimerCallback {
 	
 	@Override
 	public void onTimerTick(TimerEvent pTimerEvent) {
+		shoot(stageManager, 200);
+	}
+	
+	/** Boss 1 fires the cannon at cannonY on its hull at the player's ship, while both are up and the game runs. */
+	static void shoot(StageManager stageManager, float cannonY) {
 		Boss boss = stageManager.boss1;
 		Ship target = stageManager.mPlayerShip;
 		
 		if (!stageManager.mYoScene.getIsPause() && boss.isVisible() && !boss.getIsDie()
 				&& target.isVisible() && !target.mIsDestroied) {
-			// cannon 1 on the boss's hull
 			float x = boss.getX() + 20;
-			float y = boss.getY() + 200;
+			float y = boss.getY() + cannonY;
 			
 			Bullet bullet = new Bullet(null, new Bullet$Param(stageManager.mYoScene, x, y,
 					stageManager.mYoScene.getTexture("Bullet")));
