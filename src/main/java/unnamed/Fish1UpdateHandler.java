@@ -10,7 +10,9 @@ public final class Fish1UpdateHandler implements UpdateHandler {
 	
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		system.fishUpdate(system.mFish1, system.mFish1Mover);
+		// a fish cleared off the stage is out of play
+		if (system.mFish1.isVisible())
+			system.fishUpdate(system.mFish1, system.mFish1Mover);
 	}
 	
 	@Override

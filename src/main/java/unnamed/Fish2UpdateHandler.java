@@ -10,7 +10,9 @@ public final class Fish2UpdateHandler implements UpdateHandler {
 	
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		system.fishUpdate(system.mFish2, system.mFish2Mover);
+		// a fish cleared off the stage is out of play
+		if (system.mFish2.isVisible())
+			system.fishUpdate(system.mFish2, system.mFish2Mover);
 	}
 	
 	@Override

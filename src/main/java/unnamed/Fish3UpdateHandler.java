@@ -10,7 +10,9 @@ public final class Fish3UpdateHandler implements UpdateHandler {
 	
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		system.fishUpdate(system.mFish3, system.mFish3Mover);
+		// a fish cleared off the stage is out of play
+		if (system.mFish3.isVisible())
+			system.fishUpdate(system.mFish3, system.mFish3Mover);
 	}
 	
 	@Override
