@@ -208,7 +208,6 @@ public class Boss extends AnimatedSprite{
 				mPlayerShip = this.mParam.mYoScene.getPlayerShip();
 			if(mPlayerShip.getX() >= 1000) {
 				reset();
-				StageManager.getInstance().stageClear();
 				step++;
 			}
 		}
