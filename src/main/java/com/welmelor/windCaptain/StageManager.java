@@ -310,6 +310,7 @@ public class StageManager {
 		
 		mStartBossWave	= false;
 		mCreateBoss		= false;
+		isPlayerShipGo	= false;
 		mCurrentShipCount	= 0;
 		mMaxShipReached		= false;
 	}

@@ -485,6 +485,10 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 		mCurrentCanonIndex = 0;
 		mIsSPUp = false;
 		mIsStageOver = false;
+		isStartBossWarring = false;//a stage left during the Boss warning
+		step = 0;
+		warring.setVisible(false);
+		((Sprite) mCloseUpSprites.get(mCurrentCloseUpID)).setVisible(false);
 		clearProjectile();
 		for(int i = 0 ; i < mPlayer.getMaxHP() ; i ++){
 			((TiledSprite) mHPList.get(i)).setVisible(true);
