@@ -411,6 +411,10 @@ public class StageManager {
 			}
 		}else{
 			if (!mCreateBoss){
+				//boss1 fight left before its end (pause menu, back key): its timers still run
+				mYoScene.getBaseActivity().getEngine().unregisterUpdateHandler(boss1Atk1Timer);
+				mYoScene.getBaseActivity().getEngine().unregisterUpdateHandler(boss1Atk2Timer);
+				mYoScene.getBaseActivity().getEngine().unregisterUpdateHandler(boss1Atk3Timer);
 				boss1Atk1Timer	= new GameTimer(5f, true, new Boss1Attack1Callback(this));
 				boss1Atk2Timer	= new GameTimer(5.3f, true, new Boss1Attack2Callback(this));
 				boss1Atk3Timer	= new GameTimer(5.6f, true, new Boss1Attack3Callback(this));
