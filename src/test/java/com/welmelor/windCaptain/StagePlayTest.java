@@ -1,0 +1,288 @@
+package com.welmelor.windCaptain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.KeyEvent;
+
+import com.welmelor.windCaptain.scene.GameScene;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import unnamed.AnimatedSprite;
+import unnamed.Entity;
+import unnamed.TiledSprite;
+
+/** Playing a stage: entering it, the wind, the fight, hazards and pick-ups, through the screens from the title. */
+@RunWith(RobolectricTestRunner.class)
+public class StagePlayTest
+{
+	/** Three bought ship upgrades (choice 3): attack 4, reload 0.9 s, 10 HP, so that the player's ship sinks a stage 1-2 enemy with one shot. */
+	private static final String STRONG = "ShipUpgrade1:3\nShipUpgrade2:3\nShipUpgrade3:3\n";
+
+	/** Save1 as the game reads it, then the title, the map, and the stage marker at x, y tapped. */
+	private static GameHost enter(String save1, float x, float y) throws IOException
+	{
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File file = new File(Environment.getExternalStorageDirectory(), "Android/data/com.welmelor/WindCaptain/Save1.sav");
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), save1.getBytes());
+		GameHost host = new GameHost().start();
+		host.waitSeconds(8);
+		host.tap(300, 30);
+		host.waitSeconds(1);
+		host.tap(x, y);
+		assertEquals("GameScene", host.sceneName());
+		return host;
+	}
+
+	private static boolean waitFor(GameHost host, double seconds, BooleanSupplier condition)
+	{
+		for (double t = 0; t < seconds && !condition.getAsBoolean(); t += 0.05)
+		{
+			host.waitSeconds(0.05);
+		}
+		return condition.getAsBoolean();
+	}
+
+	private static Ship player()
+	{
+		return Player.getInstance().getShip();
+	}
+
+	/** The enemy ships of the stage, leftmost first. */
+	private static List<Ship> enemies()
+	{
+		List<Ship> enemies = new ArrayList<Ship>();
+		for (Object o : StageManager.getInstance().getShipList())
+		{
+			if (!((Ship) o).getParam().mIsPlayerShip)
+			{
+				enemies.add((Ship) o);
+			}
+		}
+		enemies.sort((a, b) -> Float.compare(a.getX(), b.getX()));
+		return enemies;
+	}
+
+	/** The HUD icon's tile: hearts 0-9, SP 10-19; -1 when hidden. */
+	private static int hud(GameHost host, int i)
+	{
+		TiledSprite icon = (TiledSprite) host.activity.getCamera().getHUD().getChild(i);
+		return icon.isVisible() ? icon.getCurrentTileIndex() : -1;
+	}
+
+	/** Taps the leftmost enemy when the player's ship has no target. */
+	private static void fight(GameHost host)
+	{
+		for (Ship enemy : enemies())
+		{
+			if (player().getCurrentTarget() == null && !enemy.mIsDestroied)
+			{
+				host.tap(Math.min(enemy.getX() + 64, 799), enemy.getY() + 64);
+			}
+		}
+	}
+
+	/** Blows the player's ship up or down (70 units a swipe) toward the lane of what comes. */
+	private static void steerTo(GameHost host, Entity what)
+	{
+		float y = player().getY();
+		float d = what.getY() + what.getHeight() / 2 - 91 - y;
+		if (Math.abs(d) > 35 && !player().mIsBlewAway && Player.getInstance().getSP() > 0)
+		{
+			host.swipe(114, y + 64, 114, y + 64 + Math.signum(d) * 20);
+		}
+	}
+
+	@Test
+	public void enteringAStageSetsTheShipTheHudAndTheEnemiesComeEverySixSeconds() throws IOException
+	{
+		GameHost host = enter("Money:120\nShipUpgrade1:2\nWindUpgrade1:4\n", 651, 255);
+		Player p = Player.getInstance();
+		assertEquals(50, player().getX(), 0);
+		assertEquals(240, player().getY(), 0);
+		assertEquals(6, p.getMaxHP());
+		assertEquals(6, player().getParam().mHP);
+		assertEquals(6, p.getMaxSP());
+		assertEquals(6, p.getSP());
+		assertEquals(List.of("$ 120"), host.texts());
+		for (int i = 0; i < 10; i++)
+		{
+			assertEquals(i < 6 ? 0 : -1, hud(host, i));
+			assertEquals(i < 6 ? 0 : -1, hud(host, 10 + i));
+		}
+
+		StageManager stage = StageManager.getInstance();
+		assertTrue(waitFor(host, 6, () -> stage.mCurrentShipCount > 0));
+		int first = stage.mCurrentShipCount;
+		assertEquals(first, enemies().size());
+		for (Ship enemy : enemies())
+		{
+			assertTrue(enemy.getX() > 780);
+		}
+		host.waitSeconds(5.8);
+		assertEquals(first, stage.mCurrentShipCount);
+		assertTrue(enemies().get(0).getX() < 750);
+		// stage 1 keeps 2 enemies at sea: the next one comes only when there is room
+		host.waitSeconds(0.4);
+		assertEquals(2, stage.mCurrentShipCount);
+		assertEquals(2, enemies().size());
+	}
+
+	@Test
+	public void aSwipeSpendsSpAndBlowsTheShipItMeetsAndSpComesBack() throws IOException
+	{
+		GameHost host = enter("", 651, 255);
+		GameScene game = host.scene("GameScene");
+		Player p = Player.getInstance();
+		host.waitSeconds(3.5);
+		List<Ship> ships = enemies();
+		Ship enemy = ships.get(0);
+		float x = enemy.getX();
+		float y = enemy.getY() + 64;
+		// two enemies that came together side by side are blown into each other
+		boolean pair = ships.size() == 2 && ships.get(1).getCollisionArea().collidesWith(enemy.getCollisionArea());
+		int[] hp = ships.stream().mapToInt(s -> s.getParam().mHP).toArray();
+
+		host.swipe(x - 20, y, x - 25, y);
+		assertEquals(4, p.getSP());
+		assertFalse(enemy.mIsBlewAway);
+
+		host.swipe(x - 20, y, x - 70, y);
+		assertEquals(3, p.getSP());
+		assertEquals(List.of(0, 0, 0, 1), List.of(hud(host, 10), hud(host, 11), hud(host, 12), hud(host, 13)));
+		assertEquals(-1, game.getWind().getDirection().x, 0);
+		assertEquals(0, game.getWind().getDirection().y, 0);
+		Ship blown = ships.stream().filter(s -> s.mIsBlewAway).findFirst().orElse(null);
+		assertTrue(pair || blown != null);
+		float blownX = pair ? 0 : blown.getX();
+		for (int i = 0; i < ships.size(); i++)
+		{
+			assertEquals(pair ? hp[i] - 2 : hp[i], ships.get(i).getParam().mHP);
+		}
+
+		for (int i = 0; i < 3; i++)
+		{
+			host.swipe(400, 120, 400, 180);
+		}
+		assertEquals(0, p.getSP());
+		assertEquals(1, hud(host, 10));
+		assertEquals(0, game.getWind().getDirection().x, 0);
+		host.swipe(400, 300, 300, 300);
+		assertEquals(0, p.getSP());
+		assertEquals(0, game.getWind().getDirection().x, 0);
+		assertEquals(1, game.getWind().getDirection().y, 0);
+		assertTrue(pair || blown.getX() < blownX - 55);
+
+		host.waitSeconds(1);
+		assertEquals(1, p.getSP());
+		assertEquals(List.of(0, 1, 1, 1), List.of(hud(host, 10), hud(host, 11), hud(host, 12), hud(host, 13)));
+	}
+
+	@Test
+	public void aTappedEnemyIsShotUntilItSinksAndLeavesAndTheHeartsFollowTheEnemyShots() throws IOException
+	{
+		GameHost host = enter("", 651, 255);
+		GameScene game = host.scene("GameScene");
+		host.waitSeconds(3.5);
+		Ship enemy = enemies().get(0);
+		int hp = enemy.getParam().mHP;
+		host.tap(Math.min(enemy.getX() + 64, 799), enemy.getY() + 64);
+		assertSame(enemy, player().getCurrentTarget());
+
+		Set<Bullet> bullets = new HashSet<Bullet>();
+		assertTrue(waitFor(host, 8, () -> {
+			for (int i = 0; i < game.mScene.getChildCount(); i++)
+			{
+				Entity e = game.mScene.getChild(i);
+				if (e instanceof Bullet && ((Bullet) e).mParent == player())
+				{
+					bullets.add((Bullet) e);
+				}
+			}
+			return enemy.getParam().mHP < hp;
+		}));
+		assertEquals(hp - 1, enemy.getParam().mHP);
+		assertTrue(bullets.stream().anyMatch(b -> b.mExplosion.isVisible()));
+
+		assertTrue(waitFor(host, 2 * hp, () -> enemy.mIsDestroied));
+		assertNull(player().getCurrentTarget());
+		assertTrue(waitFor(host, 1.5, () -> enemy.getParent() == null));
+		assertFalse(enemies().contains(enemy));
+		assertFalse(game.mScene.getTouchAreas().contains(enemy));
+
+		assertTrue(waitFor(host, 20, () -> player().getParam().mHP < 4));
+		int left = player().getParam().mHP;
+		for (int i = 0; i < 4; i++)
+		{
+			assertEquals(i < left ? 0 : 1, hud(host, i));
+		}
+	}
+
+	@Test
+	public void aRockInThePlayersLaneCostsItsDamage() throws IOException
+	{
+		GameHost host = enter("CurrentStage:2\n" + STRONG, 652, 371);
+		ObjectControlSystem sea = ObjectControlSystem.getInstance();
+		AnimatedSprite[] rocks = { sea.mSmallRock, sea.mMidRock, sea.mBigRock };
+		assertTrue(waitFor(host, 6.5, () -> sea.mSmallRock.isVisible() || sea.mMidRock.isVisible() || sea.mBigRock.isVisible()));
+		int damage = sea.mSmallRock.isVisible() ? 1 : sea.mMidRock.isVisible() ? 2 : 3;
+		AnimatedSprite rock = rocks[damage - 1];
+
+		int[] hp = { 0 };
+		assertTrue(waitFor(host, 40, () -> {
+			fight(host);
+			steerTo(host, rock);
+			hp[0] = rock.isVisible() ? player().getParam().mHP : hp[0];
+			return !rock.isVisible();
+		}));
+		assertEquals(-130, rock.getX(), 0);
+		int left = player().getParam().mHP;
+		assertTrue(hp[0] - left >= damage);
+		assertEquals(1, hud(host, left));
+	}
+
+	@Test
+	public void stageOneEndsAfterItsShipsAndStartsAgainAfterLeavingWhileTheShipSailsOff() throws IOException
+	{
+		GameHost host = enter(STRONG, 651, 255);
+		StageManager stage = StageManager.getInstance();
+		int[] reached = { -1 };
+		assertTrue(waitFor(host, 120, () -> {
+			fight(host);
+			if (reached[0] < 0 && stage.mMaxShipReached)
+			{
+				reached[0] = stage.mCurrentShipCount;
+			}
+			return stage.getIsPlayerShipGo();
+		}));
+		assertTrue(reached[0] >= 10);
+		assertEquals(reached[0], stage.mCurrentShipCount);
+		assertTrue(enemies().isEmpty());
+
+		host.key(KeyEvent.KEYCODE_BACK);
+		assertEquals("StageSelectScene", host.sceneName());
+		host.tap(651, 255);
+		assertEquals("GameScene", host.sceneName());
+		assertTrue(waitFor(host, 6.5, () -> !enemies().isEmpty()));
+		host.swipe(400, 120, 400, 180);
+		assertEquals(3, Player.getInstance().getSP());
+	}
+}
