@@ -7,16 +7,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import com.welmelor.windCaptain.scene.GameScene;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +38,8 @@ public class StagePlayTest
 {
 	/** Three bought ship upgrades (choice 3): attack 4, reload 0.9 s, 10 HP, so that the player's ship sinks a stage 1-2 enemy with one shot. */
 	private static final String STRONG = "ShipUpgrade1:3\nShipUpgrade2:3\nShipUpgrade3:3\n";
+	/** Three bought wind upgrades (choice 6): 10 SP, one back every 1.5 s. */
+	private static final String WINDY = "WindUpgrade1:6\nWindUpgrade2:6\nWindUpgrade3:6\n";
 
 	/** Save1 as the game reads it, then the title, the map, and the stage marker at x, y tapped. */
 	private static GameHost enter(String save1, float x, float y) throws IOException
@@ -284,5 +289,83 @@ public class StagePlayTest
 		assertTrue(waitFor(host, 6.5, () -> !enemies().isEmpty()));
 		host.swipe(400, 120, 400, 180);
 		assertEquals(3, Player.getInstance().getSP());
+	}
+
+	@Test
+	public void fishAndPowerUpsPickedUpGiveTheirBonus() throws Exception
+	{
+		// fish and power-ups come by chance: the game's random numbers seeded, the run is the same every time
+		Field random = unnamed.RandomUtil.class.getDeclaredField("RANDOM");
+		random.setAccessible(true);
+		((Random) random.get(null)).setSeed(11);
+		GameHost host = enter("CurrentStage:8\nMoney:50\n" + STRONG + WINDY, 248, 415);
+		GameScene game = host.scene("GameScene");
+		ObjectControlSystem sea = ObjectControlSystem.getInstance();
+		Player p = Player.getInstance();
+		Entity[] pickUps = { sea.mHPUp, sea.mSPUp, sea.mSPDUp, sea.mFish1, sea.mFish2, sea.mFish3 };
+		boolean[] near = new boolean[3];
+		Set<String> got = new HashSet<String>();
+		int[] last = { player().getParam().mHP, p.getMoney() };
+		Set<Bullet> shots = new HashSet<Bullet>();
+		List<Long> shotTimes = new ArrayList<Long>();
+		long[] speedUp = { Long.MAX_VALUE };
+
+		assertTrue(waitFor(host, 45, () -> {
+			fight(host);
+			Entity next = null;
+			for (Entity e : pickUps)
+			{
+				next = e.isVisible() && e.getX() > 150 && e.getX() < 700 && (next == null || e.getX() < next.getX()) ? e : next;
+			}
+			if (next != null)
+			{
+				steerTo(host, next);
+			}
+			for (int i = 0; i < game.mScene.getChildCount(); i++)
+			{
+				Entity e = game.mScene.getChild(i);
+				if (e instanceof Bullet && ((Bullet) e).mParent == player() && shots.add((Bullet) e))
+				{
+					shotTimes.add(SystemClock.uptimeMillis());
+				}
+			}
+			int hp = player().getParam().mHP;
+			for (int k = 0; k < 3; k++)
+			{
+				if (near[k] && !pickUps[k].isVisible())
+				{
+					got.add("HP SP speed".split(" ")[k]);
+					if (k == 0)
+					{
+						assertEquals(Math.min(p.getMaxHP(), last[0] + 1), hp);
+						assertEquals(0, hud(host, hp - 1));
+					}
+					if (k == 1)
+					{
+						assertTrue(game.mIsSPUp);
+						assertEquals(2, hud(host, 10));
+					}
+					speedUp[0] = k == 2 ? SystemClock.uptimeMillis() : speedUp[0];
+				}
+				near[k] = pickUps[k].isVisible() && pickUps[k].getX() < 200;
+			}
+			if (p.getMoney() != last[1])
+			{
+				got.add("fish");
+				assertEquals(last[1] + 20, p.getMoney());
+				assertEquals(List.of("$ " + p.getMoney()), host.texts());
+				assertEquals("" + p.getMoney(), unnamed.SaveManager.getInstance().getExistingFile("Save1").getValue("Money"));
+			}
+			last[0] = hp;
+			last[1] = p.getMoney();
+			return got.size() == 4;
+		}));
+
+		// the speed power-up: a shot every 0.6 s (0.9 s before) for 10 s
+		long before = shotTimes.stream().filter(t -> t > speedUp[0] - 10000 && t <= speedUp[0]).count();
+		long after = shotTimes.stream().filter(t -> t > speedUp[0] && t <= speedUp[0] + 10000).count();
+		assertTrue(before <= 12 && after >= 14);
+		host.controller.pause();
+		assertTrue(host.save1().contains("Money:" + p.getMoney()));
 	}
 }
