@@ -93,6 +93,17 @@ public class StagePlayTest
 		return icon.isVisible() ? icon.getCurrentTileIndex() : -1;
 	}
 
+	/**
+	 * What comes to sea besides the enemies comes by chance: the game's random numbers seeded (RandomUtil offers no way,
+	 * its static Random is reached as it is), a run is the same every time.
+	 */
+	private static void seedChance(long seed) throws ReflectiveOperationException
+	{
+		Field random = unnamed.RandomUtil.class.getDeclaredField("RANDOM");
+		random.setAccessible(true);
+		((Random) random.get(null)).setSeed(seed);
+	}
+
 	/** Taps the leftmost enemy when the player's ship has no target. */
 	private static void fight(GameHost host)
 	{
@@ -105,15 +116,62 @@ public class StagePlayTest
 		}
 	}
 
-	/** Blows the player's ship up or down (70 units a swipe) toward the lane of what comes. */
-	private static void steerTo(GameHost host, Entity what)
+	/** Blows the player's ship up or down (70 units a swipe) toward the lane of the next of these to come. */
+	private static void steerToNext(GameHost host, List<? extends Entity> things)
 	{
+		Entity next = null;
+		for (Entity e : things)
+		{
+			next = e.isVisible() && e.getX() > 150 && e.getX() < 700 && (next == null || e.getX() < next.getX()) ? e : next;
+		}
 		float y = player().getY();
-		float d = what.getY() + what.getHeight() / 2 - 91 - y;
+		float d = next == null ? 0 : next.getY() + next.getHeight() / 2 - 91 - y;
 		if (Math.abs(d) > 35 && !player().mIsBlewAway && Player.getInstance().getSP() > 0)
 		{
 			host.swipe(114, y + 64, 114, y + 64 + Math.signum(d) * 20);
 		}
+	}
+
+	/** Those of the things that were at the player's ship at the last look and are gone now (near keeps the look). */
+	private static List<Entity> gone(List<? extends Entity> things, Set<Entity> near)
+	{
+		List<Entity> gone = new ArrayList<Entity>();
+		for (Entity e : things)
+		{
+			if (near.contains(e) && !e.isVisible())
+			{
+				gone.add(e);
+			}
+			if (e.isVisible() && e.getX() < 200)
+			{
+				near.add(e);
+			}
+			else
+			{
+				near.remove(e);
+			}
+		}
+		return gone;
+	}
+
+	/** Whether a swipe at the middle of what can start there, mid-sea, with no enemy ship about to take the wind first. */
+	private static boolean windCanStartAt(Entity what)
+	{
+		float x = what.getX() + what.getWidth() / 2;
+		float y = what.getY() + what.getHeight() / 2;
+		boolean clear = what.isVisible() && x > 400 && x < 700;
+		for (Ship ship : enemies())
+		{
+			clear &= Math.abs(ship.getX() + 64 - x) > 200 || Math.abs(ship.getY() + 64 - y) > 200;
+		}
+		return clear;
+	}
+
+	private static void swipeUpFrom(GameHost host, Entity what)
+	{
+		float x = what.getX() + what.getWidth() / 2;
+		float y = what.getY() + what.getHeight() / 2;
+		host.swipe(x, y, x, y - 30);
 	}
 
 	@Test
@@ -254,7 +312,7 @@ public class StagePlayTest
 		int[] hp = { 0 };
 		assertTrue(waitFor(host, 40, () -> {
 			fight(host);
-			steerTo(host, rock);
+			steerToNext(host, List.of(rock));
 			hp[0] = rock.isVisible() ? player().getParam().mHP : hp[0];
 			return !rock.isVisible();
 		}));
@@ -294,33 +352,23 @@ public class StagePlayTest
 	@Test
 	public void fishAndPowerUpsPickedUpGiveTheirBonus() throws Exception
 	{
-		// fish and power-ups come by chance: the game's random numbers seeded, the run is the same every time
-		Field random = unnamed.RandomUtil.class.getDeclaredField("RANDOM");
-		random.setAccessible(true);
-		((Random) random.get(null)).setSeed(11);
+		seedChance(11);
 		GameHost host = enter("CurrentStage:8\nMoney:50\n" + STRONG + WINDY, 248, 415);
 		GameScene game = host.scene("GameScene");
 		ObjectControlSystem sea = ObjectControlSystem.getInstance();
 		Player p = Player.getInstance();
-		Entity[] pickUps = { sea.mHPUp, sea.mSPUp, sea.mSPDUp, sea.mFish1, sea.mFish2, sea.mFish3 };
-		boolean[] near = new boolean[3];
-		Set<String> got = new HashSet<String>();
+		List<Entity> powerUps = List.of(sea.mHPUp, sea.mSPUp, sea.mSPDUp);
+		List<Entity> pickUps = List.of(sea.mHPUp, sea.mSPUp, sea.mSPDUp, sea.mFish1, sea.mFish2, sea.mFish3);
+		Set<Entity> near = new HashSet<Entity>();
+		Set<Object> got = new HashSet<Object>();
 		int[] last = { player().getParam().mHP, p.getMoney() };
 		Set<Bullet> shots = new HashSet<Bullet>();
 		List<Long> shotTimes = new ArrayList<Long>();
-		long[] speedUp = { Long.MAX_VALUE };
+		long[] speedUp = { 0 };
 
 		assertTrue(waitFor(host, 45, () -> {
 			fight(host);
-			Entity next = null;
-			for (Entity e : pickUps)
-			{
-				next = e.isVisible() && e.getX() > 150 && e.getX() < 700 && (next == null || e.getX() < next.getX()) ? e : next;
-			}
-			if (next != null)
-			{
-				steerTo(host, next);
-			}
+			steerToNext(host, pickUps);
 			for (int i = 0; i < game.mScene.getChildCount(); i++)
 			{
 				Entity e = game.mScene.getChild(i);
@@ -330,24 +378,20 @@ public class StagePlayTest
 				}
 			}
 			int hp = player().getParam().mHP;
-			for (int k = 0; k < 3; k++)
+			for (Entity powerUp : gone(powerUps, near))
 			{
-				if (near[k] && !pickUps[k].isVisible())
+				got.add(powerUp);
+				if (powerUp == sea.mHPUp)
 				{
-					got.add("HP SP speed".split(" ")[k]);
-					if (k == 0)
-					{
-						assertEquals(Math.min(p.getMaxHP(), last[0] + 1), hp);
-						assertEquals(0, hud(host, hp - 1));
-					}
-					if (k == 1)
-					{
-						assertTrue(game.mIsSPUp);
-						assertEquals(2, hud(host, 10));
-					}
-					speedUp[0] = k == 2 ? SystemClock.uptimeMillis() : speedUp[0];
+					assertEquals(Math.min(p.getMaxHP(), last[0] + 1), hp);
+					assertEquals(0, hud(host, hp - 1));
 				}
-				near[k] = pickUps[k].isVisible() && pickUps[k].getX() < 200;
+				if (powerUp == sea.mSPUp)
+				{
+					assertTrue(game.mIsSPUp);
+					assertEquals(2, hud(host, 10));
+				}
+				speedUp[0] = powerUp == sea.mSPDUp ? SystemClock.uptimeMillis() : speedUp[0];
 			}
 			if (p.getMoney() != last[1])
 			{
@@ -367,5 +411,75 @@ public class StagePlayTest
 		assertTrue(before <= 12 && after >= 14);
 		host.controller.pause();
 		assertTrue(host.save1().contains("Money:" + p.getMoney()));
+	}
+
+	@Test
+	public void songsTheSeaMonsterAndTheSwirlHurtTheShipAndTheWindBlowsASongAway() throws Exception
+	{
+		seedChance(8);
+		GameHost host = enter("CurrentStage:9\n" + STRONG + WINDY, 234, 304);
+		ObjectControlSystem sea = ObjectControlSystem.getInstance();
+		List<Entity> hazards = new ArrayList<Entity>(List.of(sea.mSwirl));
+		hazards.addAll(sea.mMonsters);
+		hazards.addAll(sea.mSongs);
+		Set<Entity> near = new HashSet<Entity>();
+		Set<Class<?>> hurt = new HashSet<Class<?>>();
+		int[] last = { player().getParam().mHP };
+		boolean[] blown = { false };
+
+		assertTrue(waitFor(host, 40, () -> {
+			fight(host);
+			for (Object song : sea.mSongs)
+			{
+				if (!blown[0] && windCanStartAt((Song) song))
+				{
+					swipeUpFrom(host, (Song) song);
+					assertFalse(((Song) song).isVisible());
+					blown[0] = true;
+				}
+			}
+			steerToNext(host, hazards);
+			int hp = player().getParam().mHP;
+			for (Entity hazard : gone(hazards, near))
+			{
+				assertEquals(2, last[0] - hp);
+				hurt.add(hazard.getClass());
+			}
+			last[0] = hp;
+			return hurt.size() == 3 && blown[0];
+		}));
+	}
+
+	@Test
+	public void aWaveHurtsTheShipByOneAndTheWindBreaksAWave() throws Exception
+	{
+		seedChance(4);
+		GameHost host = enter("CurrentStage:11\n" + STRONG + WINDY, 374, 170);
+		List<Entity> waves = new ArrayList<Entity>(ObjectControlSystem.getInstance().mMidWaves);
+		Set<Entity> near = new HashSet<Entity>();
+		Wave[] broken = { null };
+		int[] last = { player().getParam().mHP, 0 };
+
+		assertTrue(waitFor(host, 30, () -> {
+			fight(host);
+			for (Entity wave : waves)
+			{
+				if (broken[0] == null && windCanStartAt(wave))
+				{
+					swipeUpFrom(host, wave);
+					assertTrue(((Wave) wave).mIsBlewAway);
+					broken[0] = (Wave) wave;
+				}
+			}
+			steerToNext(host, waves);
+			int hp = player().getParam().mHP;
+			for (Entity wave : gone(waves, near))
+			{
+				assertEquals(1, last[0] - hp);
+				last[1]++;
+			}
+			last[0] = hp;
+			return last[1] > 0 && broken[0] != null && !broken[0].isVisible();
+		}));
 	}
 }
