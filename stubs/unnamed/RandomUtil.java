@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Random;
 
 public final class RandomUtil {
-	private static final Random RANDOM = new Random();
+	public static final Random RANDOM = new Random();
 
 	private RandomUtil() {
 	}

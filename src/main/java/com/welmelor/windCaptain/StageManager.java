@@ -934,7 +934,6 @@ public class StageManager {
 		ObjectControlSystem.getInstance().clearAllObjects();
 		clearAllShips();
 		mShipList.add(mPlayerShip);
-		isPlayerShipGo	= false;
 		setStage(mCurrentStage);
 		Player.getInstance().recoverHP();
 		Player.getInstance().recoverSP();

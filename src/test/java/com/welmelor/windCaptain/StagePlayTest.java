@@ -14,12 +14,10 @@ import com.welmelor.windCaptain.scene.GameScene;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Random;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -93,15 +91,10 @@ public class StagePlayTest
 		return icon.isVisible() ? icon.getCurrentTileIndex() : -1;
 	}
 
-	/**
-	 * What comes to sea besides the enemies comes by chance: the game's random numbers seeded (RandomUtil offers no way,
-	 * its static Random is reached as it is), a run is the same every time.
-	 */
-	private static void seedChance(long seed) throws ReflectiveOperationException
+	/** What comes to sea besides the enemies comes by chance: the game's random numbers seeded, a run is the same every time. */
+	private static void seedChance(long seed)
 	{
-		Field random = unnamed.RandomUtil.class.getDeclaredField("RANDOM");
-		random.setAccessible(true);
-		((Random) random.get(null)).setSeed(seed);
+		unnamed.RandomUtil.RANDOM.setSeed(seed);
 	}
 
 	/** Taps the leftmost enemy when the player's ship has no target. */
