@@ -475,4 +475,88 @@ public class StagePlayTest
 			return last[1] > 0 && broken[0] != null && !broken[0].isVisible();
 		}));
 	}
+
+	@Test
+	public void boss2sInkIsBlownOffItsTentacleHurtsAtEachTickAndAMineCostsThree() throws Exception
+	{
+		seedChance(5);
+		GameHost host = enter("CurrentStage:6\n" + STRONG + WINDY, 409, 305);
+		ObjectControlSystem sea = ObjectControlSystem.getInstance();
+		assertTrue(waitFor(host, 90, () -> {
+			fight(host);
+			return StageManager.getInstance().boss2.isVisible();
+		}));
+		// each round of boss 2 brings a rock, a mine, a blot of ink and a tentacle rising under the player's ship
+		assertTrue(waitFor(host, 7, () -> sea.mOctopusTentacle != null));
+		OctopusTentacle tentacle = sea.mOctopusTentacle;
+		Entity swirl = tentacle.mSwirl;
+		InkFogSprite ink = sea.mInk1;
+		int[] last = { player().getParam().mHP };
+
+		// gusts up from the ink's visible part: 80 up each, gone once off the top
+		for (float y = ink.getY(); y + ink.getHeight() > 0;)
+		{
+			float x = ink.getX() + ink.getWidth() / 2;
+			float middle = (Math.max(y, 0) + y + ink.getHeight()) / 2;
+			host.swipe(x, middle, x, middle - 30);
+			host.waitSeconds(0.6);
+			y -= 80;
+			assertEquals(y + ink.getHeight() > 0, ink.isVisible());
+			assertTrue(!ink.isVisible() || ink.getY() == y);
+		}
+
+		// the ship stays in the tentacle: 1 HP when it rises and 1 at each tick of its 0.8 s timer while it is up (2.7 s)
+		List<Integer> hits = new ArrayList<Integer>();
+		assertTrue(waitFor(host, 6, () -> {
+			int hp = player().getParam().mHP;
+			if (hp != last[0])
+			{
+				hits.add(last[0] - hp);
+			}
+			last[0] = hp;
+			return tentacle.getParent() == null;
+		}));
+		assertEquals(List.of(1, 1, 1, 1), hits);
+		assertNull(swirl.getParent());
+
+		// then into the lane of the next mine: it bursts at the ship for 3 HP
+		List<Entity> mines = new ArrayList<Entity>(sea.mMines);
+		Set<Entity> near = new HashSet<Entity>();
+		boolean[] hit = { false };
+		assertTrue(waitFor(host, 20, () -> {
+			steerToNext(host, mines);
+			int hp = player().getParam().mHP;
+			for (Entity mine : gone(mines, near))
+			{
+				assertEquals(3, last[0] - hp);
+				hit[0] = true;
+			}
+			last[0] = hp;
+			return hit[0];
+		}));
+	}
+
+	@Test
+	public void theWindBlowsTheFogBackAndOffTheScreen() throws Exception
+	{
+		seedChance(2);
+		GameHost host = enter("CurrentStage:13\n" + STRONG + WINDY, 424, 40);
+		InkFogSprite fog = ObjectControlSystem.getInstance().mFog;
+		// stage 13 brings fog by chance: it drifts in from the right edge to x 320 in 15 s
+		assertTrue(waitFor(host, 6.5, fog::isVisible));
+		assertTrue(waitFor(host, 6, () -> fog.getX() < 620));
+		float x = fog.getX();
+
+		// gusts to the right over the sea above the ships: 105 back each (less its drift in the 0.3 s of the swipe)
+		host.swipe(700, 100, 740, 100);
+		host.waitSeconds(0.6);
+		float blown = fog.getX();
+		assertTrue(blown > x + 95 && blown <= x + 105);
+		host.waitSeconds(1);
+		assertEquals(blown, fog.getX(), 0);
+		assertTrue(fog.isVisible());
+		host.swipe(700, 100, 740, 100);
+		host.waitSeconds(0.6);
+		assertFalse(fog.isVisible());
+	}
 }
