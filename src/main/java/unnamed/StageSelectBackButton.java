@@ -7,7 +7,7 @@ import com.welmelor.windCaptain.scene.StageSelectScene;
 public final class StageSelectBackButton extends Sprite {
 	public StageSelectBackButton(StageSelectScene scene, float pX, float pY,
 			TextureRegion pTextureRegion) {
-		super(7, 426, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	

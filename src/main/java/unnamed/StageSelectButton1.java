@@ -9,17 +9,19 @@ public final class StageSelectButton1 extends TiledSprite {
 
 	public StageSelectButton1(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(646, 250 , pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "1");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(1);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

@@ -8,17 +8,19 @@ import com.welmelor.windCaptain.scene.StageSelectScene;
 public final class StageSelectButton11 extends TiledSprite {
 	public StageSelectButton11(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(369, 165 , pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "11");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(11);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

@@ -8,17 +8,19 @@ import com.welmelor.windCaptain.scene.StageSelectScene;
 public final class StageSelectButton12 extends TiledSprite {
 	public StageSelectButton12(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(332, 104 , pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "12");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(12);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

@@ -8,17 +8,19 @@ import com.welmelor.windCaptain.scene.StageSelectScene;
 public final class StageSelectButton13 extends TiledSprite {
 	public StageSelectButton13(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(419, 35 , pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "13");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(13);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

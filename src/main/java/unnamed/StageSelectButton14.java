@@ -8,17 +8,19 @@ import com.welmelor.windCaptain.scene.StageSelectScene;
 public final class StageSelectButton14 extends TiledSprite {
 	public StageSelectButton14(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(485, 72 , pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "14");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(14);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

@@ -8,17 +8,19 @@ import com.welmelor.windCaptain.scene.StageSelectScene;
 public final class StageSelectButton15 extends TiledSprite {
 	public StageSelectButton15(StageSelectScene scene, float pX, float pY, 
 			TiledTextureRegion pTextureRegion) {
-		super(575, 5 , pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "15");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(15);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

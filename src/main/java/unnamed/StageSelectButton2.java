@@ -9,17 +9,19 @@ public final class StageSelectButton2 extends TiledSprite {
 
 	public StageSelectButton2(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(647, 366, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "2");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(2);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

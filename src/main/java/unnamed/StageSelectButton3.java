@@ -9,17 +9,19 @@ public final class StageSelectButton3 extends TiledSprite {
 
 	public StageSelectButton3(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(570, 332, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "3");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(3);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

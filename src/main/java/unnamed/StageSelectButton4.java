@@ -9,17 +9,19 @@ public final class StageSelectButton4 extends TiledSprite {
 
 	public StageSelectButton4(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(498, 335, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "4");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(4);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

@@ -9,17 +9,19 @@ public final class StageSelectButton6 extends TiledSprite {
 
 	public StageSelectButton6(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(404, 300, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "6");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(6);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

@@ -9,17 +9,19 @@ public final class StageSelectButton7 extends TiledSprite {
 
 	public StageSelectButton7(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(327, 338, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "7");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(7);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

@@ -9,17 +9,19 @@ public final class StageSelectButton8 extends TiledSprite {
 
 	public StageSelectButton8(StageSelectScene scene, float pX, float pY,
 			TiledTextureRegion pTextureRegion) {
-		super(243, 410, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	
 	@Override
 	public boolean onAreaTouched(TouchEvent touchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
+		if (touchEvent.isActionUp()) {
 			Log.d("Stage", "8");
 			scene.playSound("SeClick");
 			StageManager.getInstance().setStage(8);
 			scene.toScene("GameScene");
+		}
 		
 		return true;
 	}

@@ -8,7 +8,7 @@ public final class StageSelectCloseHelpButton extends Sprite {
 
 	public StageSelectCloseHelpButton(StageSelectScene scene, float pX, float pY,
 			TextureRegion pTextureRegion) {
-		super(705, -6, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	

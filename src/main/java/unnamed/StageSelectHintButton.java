@@ -8,7 +8,7 @@ public final class StageSelectHintButton extends Sprite {
 
 	public StageSelectHintButton(StageSelectScene scene, float pX, float pY,
 			TextureRegion pTextureRegion) {
-		super(0, 0, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	

@@ -8,7 +8,7 @@ public final class StageSelectNextHelpButton extends Sprite {
 
 	public StageSelectNextHelpButton(StageSelectScene scene, float pX, float pY,
 			TextureRegion pTextureRegion) {
-		super(450, 430, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	

@@ -8,7 +8,7 @@ public final class StageSelectPrevHelpButton extends Sprite {
 
 	public StageSelectPrevHelpButton(StageSelectScene scene, float pX, float pY,
 			TextureRegion pTextureRegion) {
-		super(240, 430, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	

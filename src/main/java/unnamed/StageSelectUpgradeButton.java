@@ -8,7 +8,7 @@ public final class StageSelectUpgradeButton extends Sprite {
 
 	public StageSelectUpgradeButton(StageSelectScene scene, float pX, float pY,
 			TextureRegion pTextureRegion) {
-		super(680, 50, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	

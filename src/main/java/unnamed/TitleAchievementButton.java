@@ -6,7 +6,7 @@ public final class TitleAchievementButton extends Sprite {
 	
 	public TitleAchievementButton(TitleScene scene, float pX, float pY,
 			TextureRegion pTextureRegion) {
-		super(570, 330, pTextureRegion);
+		super(pX, pY, pTextureRegion);
 		this.scene = scene;
 	}
 	

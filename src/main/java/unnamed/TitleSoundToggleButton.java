@@ -6,7 +6,7 @@ public final class TitleSoundToggleButton extends AnimatedSprite {
 
 	public TitleSoundToggleButton(TitleScene scene, float pX, float pY,
 			TiledTextureRegion pTiledTextureRegion) {
-		super(40, 330, pTiledTextureRegion);
+		super(pX, pY, pTiledTextureRegion);
 		this.scene = scene;
 	}
 

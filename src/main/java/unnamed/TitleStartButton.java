@@ -6,7 +6,7 @@ public final class TitleStartButton extends AnimatedSprite {
 
 	public TitleStartButton(TitleScene scene, float pX, float pY,
 			TiledTextureRegion pTiledTextureRegion) {
-		super(300, 30, pTiledTextureRegion);
+		super(pX, pY, pTiledTextureRegion);
 		this.scene = scene;
 	}
 	

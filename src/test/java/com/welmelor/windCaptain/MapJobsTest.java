@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.welmelor.windCaptain.scene.GameScene;
 import com.welmelor.windCaptain.scene.StageSelectScene;
@@ -93,7 +94,9 @@ public class MapJobsTest
 		this.host.tap(440, 50); // stage 13, not open yet
 		assertEquals("StageSelectScene", this.host.sceneName());
 		this.host.activity.getSound("SeClick").pause();
-		this.host.tap(390, 190); // stage 11
+		this.host.touch(MotionEvent.ACTION_DOWN, 390, 190); // stage 11: entered on release, not on the press
+		assertEquals("StageSelectScene", this.host.sceneName());
+		this.host.touch(MotionEvent.ACTION_UP, 390, 190);
 		assertEquals("GameScene", this.host.sceneName());
 		assertTrue(this.host.activity.getSound("SeClick").isPlaying());
 		assertEquals(11, StageManager.getInstance().mCurrentStage);
