@@ -13,18 +13,18 @@ public final class ProgressBarHud extends HUD
 	{
 		super.setCamera(camera);
 
-		float startX = 10;
+		float startX = x;
 		float startY = y;
 
-		this.leftCap = new Rectangle(startX, startY, 256, 20);
+		this.leftCap = new Rectangle(startX, startY, width, height);
 
-		barSegments[0] = new Line(startX, startY, 256 + startX, startY, 5);
-	    barSegments[1] = new Line(256 + startX, startY, 256 + startX, startY + 20, 5);
-	    barSegments[2] = new Line(256 + startX, startY + 20, startX, startY + 20, 5);
-	    barSegments[3] = new Line(startX, startY + 20, startX, startY, 5);
+		barSegments[0] = new Line(startX, startY, width + startX, startY, 5);
+	    barSegments[1] = new Line(width + startX, startY, width + startX, startY + height, 5);
+	    barSegments[2] = new Line(width + startX, startY + height, startX, startY + height, 5);
+	    barSegments[3] = new Line(startX, startY + height, startX, startY, 5);
 	    
 	    
-	    this.bar = new Rectangle(startX, startY, 256, 20);
+	    this.bar = new Rectangle(startX, startY, width, height);
 
 	    super.attachChild(this.leftCap);
 	    super.attachChild(this.bar);
@@ -35,7 +35,7 @@ public final class ProgressBarHud extends HUD
 	    	super.attachChild(barSegments[i]);
 	    }
 	    
-	    this.maxWidth = 256 / 100f;
+	    this.maxWidth = width / 100f;
 	}
 	
 	public final void setProgress(float progress)
@@ -45,19 +45,19 @@ public final class ProgressBarHud extends HUD
 	
 	public final void setFrontColor(float red, float green, float blue, float alpha)
 	{
-		this.leftCap.setColor(0.89f, 0.89f, 0.89f, 1f);
+		this.leftCap.setColor(red, green, blue, alpha);
 	}
 	
 	public final void setBorderColor(float red, float green, float blue, float alpha)
 	{
 		for (int i = 0; i < this.barSegments.length; i++)
 	    {
-			this.barSegments[i].setColor(0.26f, 0.26f, 0.26f, 1f);
+			this.barSegments[i].setColor(red, green, blue, alpha);
 	    }
 	}
 	
 	public final void setFillColor(float red, float green, float blue, float alpha)
 	{
-		this.bar.setColor(1f, 1f, 0f, 1f);
+		this.bar.setColor(red, green, blue, alpha);
 	}
 }

@@ -256,7 +256,10 @@ public abstract class YoScene
 		{
 			this.mBaseActivity.setHUD("null");
 		}
-		this.mBaseActivity.setHUD(pName);
+		else
+		{
+			this.mBaseActivity.setHUD(pName);
+		}
 	}
 
 	public HUD createHUD(final String name)
