@@ -73,24 +73,32 @@ public final class SaveFile
 				
 				String line;
 				
-				if (!this.encrypted)
+				try
 				{
-					while ((line = bufferedReader.readLine()) != null)
+					if (!this.encrypted)
 					{
-						String[] values = line.split(":");
-						this.values.put(values[0], values[1]);
+						while ((line = bufferedReader.readLine()) != null)
+						{
+							String[] values = line.split(":", 2);
+							if (values.length == 2)
+								this.values.put(values[0], values[1]);
+						}
+					}
+					else
+					{
+						while ((line = bufferedReader.readLine()) != null)
+						{
+							String data = BluetoothHelper.xorDecode(line, this.key);
+							String[] values = data.split(":", 2);
+							if (values.length == 2)
+								this.values.put(values[0], values[1]);
+						}
 					}
 				}
-				else
+				finally
 				{
-					while ((line = bufferedReader.readLine()) != null)
-					{
-						String data = BluetoothHelper.xorDecode(line, this.key);
-						String[] values = data.split(":");
-						this.values.put(values[0], values[1]);
-					}
+					fileReader.close();
 				}
-				fileReader.close();
 			}
 			else
 			{
@@ -177,6 +185,7 @@ public final class SaveFile
 		}
 		catch (Exception e)
 		{
+			Log.e(this.fileName, "[Exception] : " + e.getMessage());
 		}
 	}
 
