@@ -291,11 +291,11 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 		Music music = null;
 		try {
 			music = MusicFactory.createFromAsset(mMusicManager, this, path);
+			music.mMediaPlayer.setLooping(isLooping);
+			mMusicMap.put(filename, music);
 		} catch (IOException e) {
 			DebugUtils.logException(e);
 		}
-		music.mMediaPlayer.setLooping(isLooping);
-		mMusicMap.put(filename, music);
 		return music;
 	}
 
@@ -322,10 +322,10 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 		Sound sound = null;
 		try {
 			sound = SoundFactory.createFromAsset(mSoundManager, this, path);
+			mSoundMap.put(filename, sound);
 		} catch (IOException e) {
 			DebugUtils.logException(e);
 		}
-		mSoundMap.put(filename, sound);
 		return sound;
 	}
 
@@ -747,6 +747,8 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 		this.stopAllMusic();
 
 		Music music = this.getMusic(musicName);
+		if(music == null)
+			return;
 		music.setVolume(1.0f);
 		music.mMediaPlayer.start();
 		mCurrentMusicName = musicName;
@@ -754,6 +756,8 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 
 	public void playSound(String soundName){
 		Sound sound = this.getSound(soundName);
+		if(sound == null)
+			return;
 		sound.setVolume(1.0f);
 		sound.play();
 	}

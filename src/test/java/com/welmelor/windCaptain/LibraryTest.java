@@ -119,6 +119,9 @@ public class LibraryTest
 
 		assertEquals("OK", game.getRString(android.R.string.ok));
 
+		assertNull(game.createMusic("Missing", "missing.ogg")); // an asset that is not there: no music, and nothing to play
+		game.playMusic("Missing");
+
 		game.setAudioVolume(0.5f);
 		assertEquals(0.5f, game.getEngine().getMusicManager().getMasterVolume(), 0);
 		assertEquals(0.5f, game.getEngine().getSoundManager().getMasterVolume(), 0);
