@@ -35,7 +35,7 @@ public class Mine extends AnimatedSprite {
 		
 		//play animate
 		this.animate(200);
-		this.setVisible(false);
+		super.setVisible(false);
 		//attach to update handler
 		this.registerUpdateHandler(new MineUpdateHandler(this));
 		

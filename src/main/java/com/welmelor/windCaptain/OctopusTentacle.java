@@ -68,7 +68,7 @@ public class OctopusTentacle extends AnimatedSprite{
 	@Override
 	public void setPosition(float pX, float pY){
 		super.setPosition(pX, pY);
-		mSwirl.setPosition(pX, pY);
+		mSwirl.setPosition(pX, pY + 96);
 	}
 	
 	public void showTentacle() {

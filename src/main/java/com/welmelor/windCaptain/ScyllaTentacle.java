@@ -49,7 +49,7 @@ public class ScyllaTentacle extends AnimatedSprite {
 	@Override
 	public void setPosition(float x, float y) {
 		super.setPosition(x, y);
-		mSwirl.setPosition(x, y);
+		mSwirl.setPosition(x + 50, y + 97);
 	}
 	
 

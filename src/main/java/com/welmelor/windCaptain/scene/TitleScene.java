@@ -70,7 +70,7 @@ public class TitleScene extends YoScene
 		
 		
 		mAudioButton = new TitleSoundToggleButton(this, 40, 330, getTiledTexture("AudioButton"));
-		mStartButton.setCurrentTileIndex(0);
+		mAudioButton.setCurrentTileIndex(isSoundEnabled() ? 0 : 1);
 		mScene.attachChild(mAudioButton);
 		mScene.registerTouchArea(mAudioButton);
 		
