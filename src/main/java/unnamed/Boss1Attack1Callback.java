@@ -2,7 +2,7 @@ package unnamed;
 
 import com.welmelor.windCaptain.Boss;
 import com.welmelor.windCaptain.Bullet;
-import com.welmelor.windCaptain.Bullet$Param;
+import com.welmelor.windCaptain.BulletParam;
 import com.welmelor.windCaptain.Ship;
 import com.welmelor.windCaptain.StageManager;
 
@@ -27,7 +27,7 @@ public final class Boss1Attack1Callback implements TimerCallback {
 			float x = boss.getX() + 20;
 			float y = boss.getY() + cannonY;
 			
-			Bullet bullet = new Bullet(null, new Bullet$Param(stageManager.mYoScene, x, y,
+			Bullet bullet = new Bullet(null, new BulletParam(stageManager.mYoScene, x, y,
 					stageManager.mYoScene.getTexture("Bullet")));
 			bullet.mBoss = null;	// the boss's own shot never hurts the boss
 			stageManager.mYoScene.addCanonBullet(bullet);

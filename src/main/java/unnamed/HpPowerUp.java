@@ -2,11 +2,11 @@ package unnamed;
 
 import com.welmelor.windCaptain.ObjectControlSystem;
 import com.welmelor.windCaptain.PowerUp;
-import com.welmelor.windCaptain.PowerUp$Param;
+import com.welmelor.windCaptain.PowerUpParam;
 
 public final class HpPowerUp extends PowerUp {
 
-	public HpPowerUp(ObjectControlSystem system, PowerUp$Param param) {
+	public HpPowerUp(ObjectControlSystem system, PowerUpParam param) {
 		super(param);
 		this.system = system;
 	}

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.welmelor.windCaptain.ObjectControlSystem;
 import com.welmelor.windCaptain.PowerUp;
-import com.welmelor.windCaptain.PowerUp$Param;
+import com.welmelor.windCaptain.PowerUpParam;
 
 public final class SpPowerUp extends PowerUp {
 
-	public SpPowerUp(ObjectControlSystem system, PowerUp$Param param) {
+	public SpPowerUp(ObjectControlSystem system, PowerUpParam param) {
 		super(param);
 		this.system = system;
 	}

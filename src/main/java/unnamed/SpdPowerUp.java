@@ -2,11 +2,11 @@ package unnamed;
 
 import com.welmelor.windCaptain.ObjectControlSystem;
 import com.welmelor.windCaptain.PowerUp;
-import com.welmelor.windCaptain.PowerUp$Param;
+import com.welmelor.windCaptain.PowerUpParam;
 
 public final class SpdPowerUp extends PowerUp {
 
-	public SpdPowerUp(ObjectControlSystem system, PowerUp$Param param) {
+	public SpdPowerUp(ObjectControlSystem system, PowerUpParam param) {
 		super(param);
 		this.system = system;
 	}

@@ -8,13 +8,13 @@ import unnamed.Easing;
 
 public class Arrow extends AnimatedSprite {
 
-	public Arrow$Param mParam;
+	public ArrowParam mParam;
 	public Ship mParent;
 	public Wind mWind;
 	public CurveMoveModifier mMoveModifier = null;
 	public Ship mTarget = null;
 	
-	public Arrow(Ship parent, Arrow$Param param) {
+	public Arrow(Ship parent, ArrowParam param) {
 		super(param.mPosX, param.mPosY, param.mTexture.deepCopy());
 		mParam = param;
 		mParent = parent;
@@ -34,7 +34,7 @@ public class Arrow extends AnimatedSprite {
 		moveTo(target.getCollisionArea().getX(), target.getCollisionArea().getY() - (this.getHeight() / 2), duration);
 	}
 
-	public Arrow$Param getParam() {
+	public ArrowParam getParam() {
 		return mParam;
 	}
 

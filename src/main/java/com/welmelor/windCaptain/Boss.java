@@ -14,7 +14,7 @@ import unnamed.RandomUtil;
 
 public class Boss extends AnimatedSprite{
 
-	Boss$Param mParam;
+	BossParam mParam;
 	Sprite mCollisionArea;
 	Ship mPlayerShip;
 	private ArrayList boomList = new ArrayList();
@@ -35,7 +35,7 @@ public class Boss extends AnimatedSprite{
 	
 	AlphaModifier alpha = null;
 	
-	public Boss(Boss$Param param) {
+	public Boss(BossParam param) {
 		super(param.mPosX, param.mPosY, param.mTexture);
 		mParam = param;
 		

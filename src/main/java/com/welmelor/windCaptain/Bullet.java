@@ -10,14 +10,14 @@ import unnamed.Easing;
 
 public class Bullet extends Sprite {
 
-	public Bullet$Param mParam;
+	public BulletParam mParam;
 	public Ship mParent;
 	public CurveMoveModifier mMoveModifier = null;
 	public Ship mTarget = null;
 	public Boss mBoss = StageManager.getInstance().getCurrentBoss();
 	public AnimatedSprite mExplosion = null;
 	
-	public Bullet(Ship parent, Bullet$Param param) {
+	public Bullet(Ship parent, BulletParam param) {
 		super(param.mPosX, param.mPosY, param.mTexture);
 		mParam = param;
 		mParent = parent;
@@ -45,7 +45,7 @@ public class Bullet extends Sprite {
 		moveTo(target.getCollisionArea().getX(), target.getCollisionArea().getY(), duration);
 	}
 
-	public Bullet$Param getParam() {
+	public BulletParam getParam() {
 		return mParam;
 	}
 

@@ -9,12 +9,12 @@ public class InkFogSprite extends Sprite {
 
 	String TAG = "MySprite";
 
-	InkFogSprite$Param mParam;
+	InkFogSpriteParam mParam;
 	public Wind mWind;
 	public boolean mIsBlewAway = false;
 	public MoveModifier mMoveModifier = null;
 	
-	public InkFogSprite(InkFogSprite$Param param) {
+	public InkFogSprite(InkFogSpriteParam param) {
 		super(param.mPosX, param.mPosY, param.mTexture);
 		mParam = param;
 		

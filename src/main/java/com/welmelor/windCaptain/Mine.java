@@ -10,7 +10,7 @@ import unnamed.AnimatedSprite;
 
 public class Mine extends AnimatedSprite {
 
-	public Mine$Param mParam;
+	public MineParam mParam;
 	public MoveModifier mMoveModifier = null;
 	public Ship mPlayerShip = Player.getInstance().getShip();
 	public Wind mWind;
@@ -18,7 +18,7 @@ public class Mine extends AnimatedSprite {
 	public boolean mIsBlewAway = false;
 	public int BOUNDARY = -100;
 	
-	public Mine(Mine$Param param) {
+	public Mine(MineParam param) {
 		super(param.mPosX, param.mPosY, param.mTexture);
 		mParam = param;
 		mWind = mParam.mYoScene.getWind();
@@ -59,7 +59,7 @@ public class Mine extends AnimatedSprite {
 		this.registerEntityModifier(mMoveModifier);
 	}
 
-	public Mine$Param getParam() {
+	public MineParam getParam() {
 		return mParam;
 	}
 	

@@ -6,12 +6,12 @@ import unnamed.AnimatedSprite;
 
 public class Monster extends AnimatedSprite {
 
-	public Monster$Param mParam;
+	public MonsterParam mParam;
 	public MoveModifier mMoveModifier = null;
 	public Ship mPlayerShip = Player.getInstance().getShip();
 
 	int BOUNDARY = -100;
-	public Monster(Monster$Param param) {
+	public Monster(MonsterParam param) {
 		super(param.mPosX, param.mPosY, param.mTexture);
 		mParam = param;
 		this.setZIndex((int)param.mPosY);
@@ -27,7 +27,7 @@ public class Monster extends AnimatedSprite {
 		
 	}
 
-	public Monster$Param getParam() {
+	public MonsterParam getParam() {
 		return mParam;
 	}
 	

@@ -116,7 +116,7 @@ public class ObjectControlSystem {
 		}
 		
 		// create fog
-        InkFogSprite$Param para = new InkFogSprite$Param(
+        InkFogSpriteParam para = new InkFogSpriteParam(
         		mYoScene, 
         		800, 
         		55, 
@@ -174,7 +174,7 @@ public class ObjectControlSystem {
 
         // create ink
 
-        InkFogSprite$Param para2 = new InkFogSprite$Param(
+        InkFogSpriteParam para2 = new InkFogSpriteParam(
         		mYoScene, 
         		800, 
         		55, 
@@ -188,14 +188,14 @@ public class ObjectControlSystem {
         
 		// create midWave
 		for(i = 0; i < 9; i++){
-			Wave$Param waveParam = new Wave$Param(mYoScene, 
+			WaveParam waveParam = new WaveParam(mYoScene, 
 					mYoScene.getTiledTexture("MidWave").deepCopy());
 			mMidWaves.add(new Wave(waveParam));
 		}
 
 		// create largeWave
 		for(i = 0; i < 6; i++){
-			Wave$Param waveParam = new Wave$Param(mYoScene, 
+			WaveParam waveParam = new WaveParam(mYoScene, 
 					mYoScene.getTiledTexture("LargeWave").deepCopy());
 			
 			waveParam.mPosY = 160.0f;
@@ -209,7 +209,7 @@ public class ObjectControlSystem {
 		
 		// create song
 		for(i = 0; i < 8; i++){
-			Song$Param songParam = new Song$Param(mYoScene, 
+			SongParam songParam = new SongParam(mYoScene, 
 					mYoScene.getTiledTexture("Melody").deepCopy());
 			
 			mSongs.add(new Song(songParam));
@@ -217,7 +217,7 @@ public class ObjectControlSystem {
 		
 		// create Sea Monster
 		for(i = 0; i < 3; i++){
-			Monster$Param monsterParam = new Monster$Param(mYoScene, 
+			MonsterParam monsterParam = new MonsterParam(mYoScene, 
 					mYoScene.getTiledTexture("Monster"));
 			
 			mMonsters.add(new Monster(monsterParam));
@@ -225,20 +225,20 @@ public class ObjectControlSystem {
 		
 		// create Mine
 		for(i = 0; i < 5; i++){
-			Mine$Param param = new Mine$Param(mYoScene, 
+			MineParam param = new MineParam(mYoScene, 
 					mYoScene.getTiledTexture("Mine"));
 			mMines.add(new Mine(param));
 		}
 		
 		// create PowerUp
-		PowerUp$Param param = new PowerUp$Param(mYoScene, 
+		PowerUpParam param = new PowerUpParam(mYoScene, 
 				mYoScene.getTiledTexture("PowerUp_HP"));
 		mHPUp = new HpPowerUp(this, param);
 		
-		param = new PowerUp$Param(mYoScene, 
+		param = new PowerUpParam(mYoScene, 
 				mYoScene.getTiledTexture("PowerUp_SP"));
 		mSPUp = new SpPowerUp(this, param);
-		param = new PowerUp$Param(mYoScene, 
+		param = new PowerUpParam(mYoScene, 
 				mYoScene.getTiledTexture("PowerUp_SPD"));
 		mSPDUp = new SpdPowerUp(this, param);
 	}
@@ -448,7 +448,7 @@ public class ObjectControlSystem {
 	}
 	
 	public void createOctopusTentacle() {
-		OctopusTentacle$Param param = new OctopusTentacle$Param(
+		OctopusTentacleParam param = new OctopusTentacleParam(
 				mYoScene, 
 				mPlayer.getX(), 
 				mPlayer.getShipY());
@@ -527,7 +527,7 @@ public class ObjectControlSystem {
 	}
 
 	public void createScyllaTentacle() {
-		ScyllaTentacle$Param param = new ScyllaTentacle$Param(
+		ScyllaTentacleParam param = new ScyllaTentacleParam(
 				mYoScene, 
 				mPlayer.getX(), 
 				mPlayer.getShipY());

@@ -14,7 +14,7 @@ public class OctopusTentacle extends AnimatedSprite{
 
 	// variables
 	public TextureRegion mTexture;
-	public OctopusTentacle$Param mParam;
+	public OctopusTentacleParam mParam;
 	
 	public Ship mPlayer;
 	public int mDamage = 1;
@@ -25,7 +25,7 @@ public class OctopusTentacle extends AnimatedSprite{
 	
 	public TimerHandler timeHandler = null;
 	public UpdateHandler mUpdateHandler = null;
-	public OctopusTentacle(OctopusTentacle$Param param){
+	public OctopusTentacle(OctopusTentacleParam param){
 		super(param.mPosX, param.mPosY-120, param.mYoScene.getTiledTexture("Boss2Atk"));
 		
 		// variable set

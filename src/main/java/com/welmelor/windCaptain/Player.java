@@ -8,7 +8,7 @@ public class Player {
 
 	SaveFile mSave;
 	Ship mShip;
-	Ship$Param mParam;
+	ShipParam mParam;
 
 	int mMoney;                                         // Gold that use to buy stuffs
 	int mGold;

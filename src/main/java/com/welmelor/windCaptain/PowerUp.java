@@ -5,13 +5,13 @@ import unnamed.MoveModifier;
 import unnamed.PowerUpUpdateHandler;
 
 public class PowerUp extends AnimatedSprite {
-	public PowerUp$Param mParam;
+	public PowerUpParam mParam;
 	public MoveModifier mMoveModifier = null;
 	public Ship mPlayerShip = Player.getInstance().getShip();
 
 	int BOUNDARY = -100;
 	
-	public PowerUp(PowerUp$Param par) {
+	public PowerUp(PowerUpParam par) {
 		super(par.mPosX, par.mPosY, par.mTexture);
 
 		mParam = par;
@@ -28,7 +28,7 @@ public class PowerUp extends AnimatedSprite {
 	}
 	
 
-	public PowerUp$Param getParam() {
+	public PowerUpParam getParam() {
 		return mParam;
 	}
 

@@ -9,7 +9,7 @@ import unnamed.TextureRegion;
 import unnamed.UpdateHandler;
 
 public class ScyllaTentacle extends AnimatedSprite {
-	public ScyllaTentacle$Param mParam;
+	public ScyllaTentacleParam mParam;
 	public TextureRegion mTexture;
 	public int mDamage = 1;
 	
@@ -21,7 +21,7 @@ public class ScyllaTentacle extends AnimatedSprite {
 
 	public AnimatedSprite mSwirl;
 
-	public ScyllaTentacle(ScyllaTentacle$Param par) {
+	public ScyllaTentacle(ScyllaTentacleParam par) {
 		super(par.mPosX + 50, par.mPosY - 145, par.mYoScene.getTiledTexture("Boss5Atk"));
 		mParam = par;
 		mPlayer = Player.getInstance().getShip();

@@ -40,7 +40,7 @@ public class Ship extends AnimatedSprite {
 	public float mFireAtX = 0;
 	public float mFireAtY = 0;
 
-	public Ship$Param mParam;
+	public ShipParam mParam;
 	public Wind mWind;
 
 	public Sprite mCollisionArea;
@@ -52,7 +52,7 @@ public class Ship extends AnimatedSprite {
 
 	boolean mSuperShip = false;
 
-	public Ship(Ship$Param param) {
+	public Ship(ShipParam param) {
 		super(param.mPosX, param.mPosY, param.mTexture.deepCopy());
 
 		mParam = param;
@@ -286,7 +286,7 @@ public class Ship extends AnimatedSprite {
 		return mForceDir;
 	}
 
-	public Ship$Param getParam() {
+	public ShipParam getParam() {
 		return mParam;
 	}
 

@@ -10,10 +10,10 @@ public class Song extends AnimatedSprite {
 	Ship mPlayerShip = Player.getInstance().getShip();
 	int BOUNDARY = -100;
 	
-	Song$Param mParam;
+	SongParam mParam;
 	public Wind mWind;
 
-	public Song(Song$Param param) {
+	public Song(SongParam param) {
 		super(param.mPosX, param.mPosY, param.mTexture);
 		
 		mParam = param;
@@ -26,7 +26,7 @@ public class Song extends AnimatedSprite {
 		registerUpdateHandler(new SongUpdateHandler(this));
 	}
 	
-	public Song$Param getParam() {
+	public SongParam getParam() {
 		return mParam;
 	}
 	

@@ -77,7 +77,7 @@ public class StageManager {
 	}
 	
 	private void createBoss1(){
-		Boss$Param bossparam	= new Boss$Param(mYoScene, mYoScene.getTiledTexture("Boss1"));
+		BossParam bossparam	= new BossParam(mYoScene, mYoScene.getTiledTexture("Boss1"));
 		bossparam.mPosX			= 540;
 		bossparam.mPosY			= 60;
 		bossparam.mCollisionX	= 620;
@@ -91,7 +91,7 @@ public class StageManager {
 	}
 	
 	private void createBoss2(){
-		Boss$Param bossparam	= new Boss$Param(mYoScene, mYoScene.getTiledTexture("Boss2"));
+		BossParam bossparam	= new BossParam(mYoScene, mYoScene.getTiledTexture("Boss2"));
 		bossparam.mPosX			= 426;
 		bossparam.mPosY			= 190;
 		bossparam.mCollisionX	= 560;
@@ -105,7 +105,7 @@ public class StageManager {
 	}
 
 	private void createBoss3(){
-		Boss$Param bossparam	= new Boss$Param(mYoScene, mYoScene.getTiledTexture("Boss3"));
+		BossParam bossparam	= new BossParam(mYoScene, mYoScene.getTiledTexture("Boss3"));
 		bossparam.mPosX			= 570;
 		bossparam.mPosY			= 170;
 		bossparam.mCollisionX	= 652;
@@ -119,7 +119,7 @@ public class StageManager {
 	}
 	
 	private void createBoss4(){
-		Boss$Param bossparam	= new Boss$Param(mYoScene, mYoScene.getTiledTexture("Boss4"));
+		BossParam bossparam	= new BossParam(mYoScene, mYoScene.getTiledTexture("Boss4"));
 		bossparam.mPosX			= 410;
 		bossparam.mPosY			= 180;
 		bossparam.mCollisionX	= 425;
@@ -133,7 +133,7 @@ public class StageManager {
 	}
 	
 	private void createBoss5(){
-		Boss$Param bossparam	= new Boss$Param(mYoScene, mYoScene.getTiledTexture("Boss5"));
+		BossParam bossparam	= new BossParam(mYoScene, mYoScene.getTiledTexture("Boss5"));
 		bossparam.mPosX			= 410;
 		bossparam.mPosY			= 180;
 		bossparam.mCollisionX	= 465;
@@ -148,22 +148,22 @@ public class StageManager {
 	
 	private void createShip( int type){
 		mCurrentShipCount++;
-		Ship$Param shipParam = null;
+		ShipParam shipParam = null;
 		
 		switch(type){
 		case 1:		//boat 1	
-			shipParam				= new Ship$Param(mYoScene, mYoScene.getTiledTexture("Boat1"), mYoScene.getTiledTexture("Arrow"));
+			shipParam				= new ShipParam(mYoScene, mYoScene.getTiledTexture("Boat1"), mYoScene.getTiledTexture("Arrow"));
 			shipParam.mFireSpeed	= 5;
 			
 			break;
 		case 2:		//boat 2	
-			shipParam				= new Ship$Param(mYoScene, mYoScene.getTiledTexture("Boat2"), mYoScene.getTexture("Bullet"));
+			shipParam				= new ShipParam(mYoScene, mYoScene.getTiledTexture("Boat2"), mYoScene.getTexture("Bullet"));
 			shipParam.mFireSpeed	= 6;
 			shipParam.mFireDistance	= 650;
 			
 			break;
 		case 3:		//boat 3	
-			shipParam				= new Ship$Param(mYoScene, mYoScene.getTiledTexture("Boat3"), mYoScene.getTiledTexture("Arrow"));
+			shipParam				= new ShipParam(mYoScene, mYoScene.getTiledTexture("Boat3"), mYoScene.getTiledTexture("Arrow"));
 			shipParam.mFireSpeed	= 4.5f;
 			shipParam.mSailSpeed	= 20f;
 			shipParam.mFireDistance	= 700;
@@ -172,7 +172,7 @@ public class StageManager {
 			
 			break;
 		case 4:		//boat 4	
-			shipParam				= new Ship$Param(mYoScene, mYoScene.getTiledTexture("Boat4"), mYoScene.getTiledTexture("Arrow"));
+			shipParam				= new ShipParam(mYoScene, mYoScene.getTiledTexture("Boat4"), mYoScene.getTiledTexture("Arrow"));
 			shipParam.mFireSpeed	= 4;
 			shipParam.mSailSpeed	= 15f;
 			shipParam.mFireDistance	= 650;
@@ -180,7 +180,7 @@ public class StageManager {
 			
 			break;
 		case 5:		//boat 5	
-			shipParam				= new Ship$Param(mYoScene, mYoScene.getTiledTexture("Boat5"), mYoScene.getTexture("Bullet"));
+			shipParam				= new ShipParam(mYoScene, mYoScene.getTiledTexture("Boat5"), mYoScene.getTexture("Bullet"));
 			shipParam.mFireSpeed	= 6f;
 			shipParam.mSailSpeed	= 25f;
 			shipParam.mFireDistance	= 750;
@@ -189,7 +189,7 @@ public class StageManager {
 			
 			break;
 		case 6:		//boat 6	
-			shipParam				= new Ship$Param(mYoScene, mYoScene.getTiledTexture("Boat6"), mYoScene.getTexture("Bullet"));
+			shipParam				= new ShipParam(mYoScene, mYoScene.getTiledTexture("Boat6"), mYoScene.getTexture("Bullet"));
 			shipParam.mFireSpeed	= 8;
 			shipParam.mSailSpeed	= 20f;
 			shipParam.mBulletFlyDuration	= 3f;
@@ -1027,7 +1027,7 @@ public class StageManager {
 	
 	public Ship createPlayerShip(){
 		//建立player ship
-		Ship$Param	playerShipParam			= new Ship$Param(mYoScene, mYoScene.getTiledTexture("PlayerShipLv1"), mYoScene.getTexture("Bullet1"));
+		ShipParam	playerShipParam			= new ShipParam(mYoScene, mYoScene.getTiledTexture("PlayerShipLv1"), mYoScene.getTexture("Bullet1"));
 		playerShipParam.mIsPlayerShip		= true;
 		playerShipParam.mPosX				= 50;
 		playerShipParam.mPosY				= 240;

@@ -11,10 +11,10 @@ public class Wave extends AnimatedSprite {
 	public boolean mIsBlewAway = false;
 	int BOUNDARY = -100;
 	
-	public Wave$Param mParam;
+	public WaveParam mParam;
 	public Wind mWind;
 
-	public Wave(Wave$Param playerParam) {
+	public Wave(WaveParam playerParam) {
 		super(playerParam.mPosX, playerParam.mPosY, playerParam.mTexture);
 		
 		mParam = playerParam;
@@ -27,7 +27,7 @@ public class Wave extends AnimatedSprite {
 		registerUpdateHandler(new WaveUpdateHandler(this));
 	}
 	
-	public Wave$Param getParam() {
+	public WaveParam getParam() {
 		return mParam;
 	}
 	

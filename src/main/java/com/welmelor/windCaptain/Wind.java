@@ -12,10 +12,10 @@ public class Wind extends Sprite {
 	public MoveModifier mMoveModifier = null;
 	Vector2 mDirection = new Vector2();
 	
-	Wind$Param mParam;
+	WindParam mParam;
 	boolean mFliped = false;
 
-	public Wind(Wind$Param param) {
+	public Wind(WindParam param) {
 		super(param.mPosX, param.mPosY, param.mTexture);
 		
 		mParam = param;
@@ -27,7 +27,7 @@ public class Wind extends Sprite {
 		return mDirection;
 	}
 	
-	public Wind$Param getParam() {
+	public WindParam getParam() {
 		return mParam;
 	}
 	

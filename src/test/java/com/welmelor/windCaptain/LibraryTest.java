@@ -146,7 +146,7 @@ public class LibraryTest
 
 	private static Ship ship(GameScene scene, float x, float y)
 	{
-		Ship$Param param = new Ship$Param(scene, scene.getTiledTexture("Boat2"), scene.getTexture("Bullet"));
+		ShipParam param = new ShipParam(scene, scene.getTiledTexture("Boat2"), scene.getTexture("Bullet"));
 		param.mPosX = x;
 		param.mPosY = y;
 		return new Ship(param);

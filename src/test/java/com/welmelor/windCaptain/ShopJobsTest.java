@@ -192,7 +192,7 @@ public class ShopJobsTest
 		assertEquals(6, Player.getInstance().getMaxHP());
 		assertEquals(6, Player.getInstance().getMaxSP());
 		host.tap(646, 250);
-		Ship$Param ship = Player.getInstance().getShip().getParam();
+		ShipParam ship = Player.getInstance().getShip().getParam();
 		assertTrue(host.show(), host.show().contains("HP: 6/6, SP: 6/6"));
 		assertEquals(2, ship.mDamage);
 		assertEquals(1.3f, ship.mFireSpeed, 1e-4);

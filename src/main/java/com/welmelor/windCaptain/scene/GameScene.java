@@ -13,7 +13,7 @@ import com.welmelor.windCaptain.Player;
 import com.welmelor.windCaptain.Ship;
 import com.welmelor.windCaptain.StageManager;
 import com.welmelor.windCaptain.Wind;
-import com.welmelor.windCaptain.Wind$Param;
+import com.welmelor.windCaptain.WindParam;
 
 import java.util.ArrayList;
 
@@ -357,7 +357,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 		mScene.attachChild(mBGSea2);
 		mScene.attachChild(mBGSea);
 		
-		Wind$Param mParam = new Wind$Param(this, -100, -100, getTexture("Wind"));
+		WindParam mParam = new WindParam(this, -100, -100, getTexture("Wind"));
 		mWind = new Wind(mParam);
 		mWind.setZIndex(800);
 		

@@ -2,9 +2,9 @@ package com.welmelor.windCaptain;
 
 import com.welmelor.windCaptain.scene.GameScene;
 
-import unnamed.TiledTextureRegion;
+import unnamed.TextureRegion;
 
-public class Arrow$Param {
+public class BulletParam {
 	
 	public GameScene mYoScene;
 	
@@ -14,16 +14,16 @@ public class Arrow$Param {
 
 	public int mDamage = 1; 
 	
-	public TiledTextureRegion mTexture;
+	public TextureRegion mTexture;
 
-	public Arrow$Param(GameScene scene, float x, float y, TiledTextureRegion texture) {
+	public BulletParam(GameScene scene, float x, float y, TextureRegion texture) {
 		mPosX = x;
 		mPosY = y;
 		mTexture = texture;
 		mYoScene = scene;
 	}
 
-	public Arrow$Param(GameScene scene, TiledTextureRegion texture) {
+	public BulletParam(GameScene scene, TextureRegion texture) {
 		mTexture = texture;
 		mYoScene = scene;
 	}

@@ -4,7 +4,7 @@ import com.welmelor.windCaptain.scene.GameScene;
 
 import unnamed.TiledTextureRegion;
 
-public class Monster$Param {
+public class MonsterParam {
 	
 	public float mPosX = 800f;
 
@@ -18,14 +18,14 @@ public class Monster$Param {
 	
 	GameScene mYoScene;
 
-	public Monster$Param(GameScene scene, float x, float y, TiledTextureRegion texture) {
+	public MonsterParam(GameScene scene, float x, float y, TiledTextureRegion texture) {
 		mPosX = x;
 		mPosY = y;
 		mTexture = texture;
 		mYoScene = scene;
 	}
 
-	public Monster$Param(GameScene scene, TiledTextureRegion texture) {
+	public MonsterParam(GameScene scene, TiledTextureRegion texture) {
 		mTexture = texture;
 		mYoScene = scene;
 	}

@@ -4,7 +4,7 @@ import com.welmelor.windCaptain.scene.GameScene;
 
 import unnamed.TiledTextureRegion;
 
-public class Mine$Param {
+public class MineParam {
 	
 	public float mPosX = 800f;
 
@@ -18,14 +18,14 @@ public class Mine$Param {
 	
 	GameScene mYoScene;
 
-	public Mine$Param(GameScene scene, float x, float y, TiledTextureRegion texture) {
+	public MineParam(GameScene scene, float x, float y, TiledTextureRegion texture) {
 		mPosX = x;
 		mPosY = y;
 		mTexture = texture;
 		mYoScene = scene;
 	}
 
-	public Mine$Param(GameScene scene, TiledTextureRegion texture) {
+	public MineParam(GameScene scene, TiledTextureRegion texture) {
 		mTexture = texture;
 		mYoScene = scene;
 	}

@@ -4,7 +4,7 @@ import com.welmelor.windCaptain.scene.GameScene;
 
 import unnamed.TextureRegion;
 
-public class InkFogSprite$Param {
+public class InkFogSpriteParam {
 	
 	public GameScene mYoScene;
 	
@@ -21,7 +21,7 @@ public class InkFogSprite$Param {
 	
 	public TextureRegion mTexture;
 
-	public InkFogSprite$Param(GameScene scene, int x, int y, TextureRegion texture) {
+	public InkFogSpriteParam(GameScene scene, int x, int y, TextureRegion texture) {
 		mYoScene = scene;
 		mPosX = x;
 		mPosY = y;

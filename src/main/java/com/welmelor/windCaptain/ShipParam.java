@@ -5,7 +5,7 @@ import com.welmelor.windCaptain.scene.GameScene;
 import unnamed.TextureRegion;
 import unnamed.TiledTextureRegion;
 
-public class Ship$Param {
+public class ShipParam {
 	
 	public float mPosX = 800;
 	public float mPosY = 240;
@@ -24,25 +24,25 @@ public class Ship$Param {
 	public float mFireSpeed = 1.5f;
 	public int mFireDistance = 750;
 	public int mDamage = 1;
-	public Bullet$Param mBulletParam = null;
-	public Arrow$Param mArrowParam = null;
+	public BulletParam mBulletParam = null;
+	public ArrowParam mArrowParam = null;
 	public float mSailSpeed = 30;
 	
 	public TiledTextureRegion mTexture;
 	public GameScene mYoScene;
 	
-	public Ship$Param(GameScene scene, TiledTextureRegion pTexture, TextureRegion bulletTextRegion){
+	public ShipParam(GameScene scene, TiledTextureRegion pTexture, TextureRegion bulletTextRegion){
 		mTexture = pTexture;
 		mYoScene = scene;
 		
-		mBulletParam = new Bullet$Param(mYoScene, 0, 0, bulletTextRegion);
+		mBulletParam = new BulletParam(mYoScene, 0, 0, bulletTextRegion);
 	}
 	
-	public Ship$Param(GameScene scene, TiledTextureRegion pTexture, TiledTextureRegion bulletTextRegion){
+	public ShipParam(GameScene scene, TiledTextureRegion pTexture, TiledTextureRegion bulletTextRegion){
 		mTexture = pTexture;
 		mYoScene = scene;
 		
-		mArrowParam = new Arrow$Param(mYoScene, 0, 0, bulletTextRegion);
+		mArrowParam = new ArrowParam(mYoScene, 0, 0, bulletTextRegion);
 	}
 
 }

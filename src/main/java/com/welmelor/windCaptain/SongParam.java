@@ -4,7 +4,7 @@ import com.welmelor.windCaptain.scene.GameScene;
 
 import unnamed.TiledTextureRegion;
 
-public class Song$Param {
+public class SongParam {
 	
 	public float mPosX = 800;
 	public float mPosY = 240;
@@ -14,12 +14,12 @@ public class Song$Param {
 	public TiledTextureRegion mTexture;
 	GameScene mYoScene;
 	
-	public Song$Param(GameScene scene, TiledTextureRegion pTexture){
+	public SongParam(GameScene scene, TiledTextureRegion pTexture){
 		mTexture = pTexture;
 		mYoScene = scene;
 	}
 	
-	public Song$Param(GameScene scene, float pPosX, float pPosY, TiledTextureRegion pTexture){
+	public SongParam(GameScene scene, float pPosX, float pPosY, TiledTextureRegion pTexture){
 		mPosX = pPosX;
 		mPosY = pPosY;
 		mTexture = pTexture;

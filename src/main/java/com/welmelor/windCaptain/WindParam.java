@@ -3,7 +3,7 @@ package com.welmelor.windCaptain;
 import unnamed.YoScene;
 import unnamed.TextureRegion;
 
-public class Wind$Param {
+public class WindParam {
 	
 	public float mPosX;
 	public float mPosY;
@@ -11,7 +11,7 @@ public class Wind$Param {
 	public TextureRegion mTexture;
 	YoScene mYoScene;
 	
-	public Wind$Param(YoScene scene, float pPosX, float pPosY, TextureRegion pTexture){
+	public WindParam(YoScene scene, float pPosX, float pPosY, TextureRegion pTexture){
 		mPosX = pPosX;
 		mPosY = pPosY;
 		mTexture = pTexture;

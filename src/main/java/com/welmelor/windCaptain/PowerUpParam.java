@@ -7,7 +7,7 @@ import unnamed.TiledTextureRegion;
 /****************************************************************
  * Parameters for creating a power-up
  *****************************************************************/
-public class PowerUp$Param {
+public class PowerUpParam {
 	public TiledTextureRegion mTexture;
 
 	// Parent Scene
@@ -20,7 +20,7 @@ public class PowerUp$Param {
 	public int mDamage = 2;
 	public float mSailSpeed = 15;
 
-	public PowerUp$Param(GameScene scene, float posX, float posY, TiledTextureRegion tex) {
+	public PowerUpParam(GameScene scene, float posX, float posY, TiledTextureRegion tex) {
 		mPosX = posX;
 		mPosY = posY;
 		mTexture = tex;
@@ -28,7 +28,7 @@ public class PowerUp$Param {
 	}
 
 
-	public PowerUp$Param(GameScene scene, TiledTextureRegion tex) {
+	public PowerUpParam(GameScene scene, TiledTextureRegion tex) {
 		mTexture = tex;
 		mYoScene = scene;
 	}

@@ -4,7 +4,7 @@ import com.welmelor.windCaptain.scene.GameScene;
 
 import unnamed.TiledTextureRegion;
 
-public class Wave$Param {
+public class WaveParam {
 	
 	public float mPosX = 800;
 	public float mPosY = 240;
@@ -14,12 +14,12 @@ public class Wave$Param {
 	public TiledTextureRegion mTexture;
 	GameScene mYoScene;
 	
-	public Wave$Param(GameScene scene, TiledTextureRegion pTexture){
+	public WaveParam(GameScene scene, TiledTextureRegion pTexture){
 		mTexture = pTexture;
 		mYoScene = scene;
 	}
 	
-	public Wave$Param(GameScene scene, float pPosX, float pPosY, TiledTextureRegion pTexture){
+	public WaveParam(GameScene scene, float pPosX, float pPosY, TiledTextureRegion pTexture){
 		mPosX = pPosX;
 		mPosY = pPosY;
 		mTexture = pTexture;

@@ -4,7 +4,7 @@ import com.welmelor.windCaptain.scene.GameScene;
 
 import unnamed.TiledTextureRegion;
 
-public class Boss$Param {
+public class BossParam {
 	
 	public float mPosX = 800f;
 
@@ -24,7 +24,7 @@ public class Boss$Param {
 	
 	GameScene mYoScene;
 
-	public Boss$Param(GameScene scene, TiledTextureRegion texture) {
+	public BossParam(GameScene scene, TiledTextureRegion texture) {
 		mTexture = texture;
 		mYoScene = scene;
 	}

@@ -2,9 +2,9 @@ package com.welmelor.windCaptain;
 
 import com.welmelor.windCaptain.scene.GameScene;
 
-import unnamed.TextureRegion;
+import unnamed.TiledTextureRegion;
 
-public class Bullet$Param {
+public class ArrowParam {
 	
 	public GameScene mYoScene;
 	
@@ -14,16 +14,16 @@ public class Bullet$Param {
 
 	public int mDamage = 1; 
 	
-	public TextureRegion mTexture;
+	public TiledTextureRegion mTexture;
 
-	public Bullet$Param(GameScene scene, float x, float y, TextureRegion texture) {
+	public ArrowParam(GameScene scene, float x, float y, TiledTextureRegion texture) {
 		mPosX = x;
 		mPosY = y;
 		mTexture = texture;
 		mYoScene = scene;
 	}
 
-	public Bullet$Param(GameScene scene, TextureRegion texture) {
+	public ArrowParam(GameScene scene, TiledTextureRegion texture) {
 		mTexture = texture;
 		mYoScene = scene;
 	}

@@ -2,7 +2,7 @@ package com.welmelor.windCaptain;
 
 import com.welmelor.windCaptain.scene.GameScene;
 
-public class ScyllaTentacle$Param {
+public class ScyllaTentacleParam {
 	// Parent Scene
 	public GameScene mYoScene;
 	
@@ -10,7 +10,7 @@ public class ScyllaTentacle$Param {
 	public float mPosX = 50; 
 	public float mPosY = 240;
 	
-	public ScyllaTentacle$Param (GameScene scene, float x, float y) {
+	public ScyllaTentacleParam (GameScene scene, float x, float y) {
 		mPosX = x;
 		mPosY = y;
 		mYoScene = scene;
