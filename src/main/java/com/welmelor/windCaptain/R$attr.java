@@ -1,4 +1,0 @@
-package com.welmelor.windCaptain;
-
-public final class R$attr {
-  }
