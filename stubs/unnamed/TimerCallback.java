@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface TimerCallback {
-	void onTimerTick(TimerEvent pTimerEvent);
+	void onTimerTick(TimerHandler pTimerHandler);
 }

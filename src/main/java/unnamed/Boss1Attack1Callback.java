@@ -13,7 +13,7 @@ public final class Boss1Attack1Callback implements TimerCallback {
 	}
 	
 	@Override
-	public void onTimerTick(TimerEvent pTimerEvent) {
+	public void onTimerTick(TimerHandler pTimerHandler) {
 		shoot(stageManager, 200);
 	}
 	

@@ -9,7 +9,7 @@ public final class Boss1Attack2Callback implements TimerCallback {
 	}
 	
 	@Override
-	public void onTimerTick(TimerEvent pTimerEvent) {
+	public void onTimerTick(TimerHandler pTimerHandler) {
 		Boss1Attack1Callback.shoot(stageManager, 250);
 	}
 	

@@ -9,9 +9,9 @@ public final class GameSceneStartCallback implements TimerCallback {
 	}
 	
 	@Override
-	public void onTimerTick(TimerEvent pTimerEvent) {
+	public void onTimerTick(TimerHandler pTimerHandler) {
 		// runs once: stop this timer
-		scene.mEngine.unregisterUpdateHandler(pTimerEvent);
+		scene.mEngine.unregisterUpdateHandler(pTimerHandler);
 		
 		// initialize sp timer
 		scene.mSPRecoverTimer.setTimerSeconds(scene.mPlayer.getSPRecoverySpeed());

@@ -18,7 +18,7 @@ final class LogoSceneTimerListener implements TimerCallback
 		this.soundPlayed = false;
 	}
 	
-	public final void onTimerTick(final TimerEvent pTimerHandler)
+	public final void onTimerTick(final TimerHandler pTimerHandler)
 	{
 		if (this.logoScene.loaded)
 		{

@@ -9,9 +9,9 @@ public final class SPRecoverEndCallback implements TimerCallback {
 	}
 	
 	@Override
-	public void onTimerTick(TimerEvent pTimerEvent) {
+	public void onTimerTick(TimerHandler pTimerHandler) {
 		// runs once: stop this timer
-		scene.mEngine.unregisterUpdateHandler(pTimerEvent);
+		scene.mEngine.unregisterUpdateHandler(pTimerHandler);
 		
 		// back to the normal sp recovery speed
 		scene.mSPRecoverTimer.setTimerSeconds(scene.mPlayer.getSPRecoverySpeed());

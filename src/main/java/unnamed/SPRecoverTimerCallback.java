@@ -9,7 +9,7 @@ public final class SPRecoverTimerCallback implements TimerCallback {
 	}
 	
 	@Override
-	public void onTimerTick(TimerEvent pTimerEvent) {
+	public void onTimerTick(TimerHandler pTimerHandler) {
 		// one SP back per tick, up to the maximum
 		if (!scene.getIsPause() && scene.mPlayer.getSP() < scene.mPlayer.getMaxSP()) {
 			scene.mPlayer.changeSP(1);

@@ -9,7 +9,7 @@ public final class ShipFireHandler implements TimerCallback {
 	}
 	
 	@Override
-	public void onTimerTick(TimerEvent pTimerEvent) {
+	public void onTimerTick(TimerHandler pTimerHandler) {
 		if (!ship.mParam.mYoScene.getIsPause()) {
 			// fire at target
 			if (ship.mCurrentTarget != null)

@@ -9,8 +9,8 @@ public final class ShipFireTimerCallback implements TimerCallback {
 	}
 	
 	@Override
-	public void onTimerTick(TimerEvent pTimerEvent) {
-		ship.mParam.mYoScene.getBaseActivity().getEngine().unregisterUpdateHandler(pTimerEvent);
+	public void onTimerTick(TimerHandler pTimerHandler) {
+		ship.mParam.mYoScene.getBaseActivity().getEngine().unregisterUpdateHandler(pTimerHandler);
 		ship.timerHandler.setTimerSeconds(ship.mParam.mFireSpeed);
 	}
 	

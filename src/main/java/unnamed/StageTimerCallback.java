@@ -10,7 +10,7 @@ public final class StageTimerCallback implements TimerCallback {
 	}
 	
 	@Override
-	public void onTimerTick(TimerEvent pTimerEvent) {
+	public void onTimerTick(TimerHandler pTimerHandler) {
 		// only while a stage runs: entered, not paused, no pause menu or stage-over panel up,
 		// and the player not sailing off
 		if (!stageManager.mEnterScene || stageManager.mYoScene.getIsPause()

@@ -9,7 +9,7 @@ public final class TentacleTimeHandler implements TimerCallback {
 	}
 	
 	@Override
-	public void onTimerTick(TimerEvent pTimerEvent) {
+	public void onTimerTick(TimerHandler pTimerHandler) {
 		// while the tentacle is up it can hit the player again every tick
 		if (tentacle.mShowTentacle) {
 			tentacle.mCollideWthPlayer = false;

@@ -9,9 +9,9 @@ public final class TreasureTimerCallback implements TimerCallback {
 	}
 	
 	@Override
-	public void onTimerTick(TimerEvent pTimerEvent) {
+	public void onTimerTick(TimerHandler pTimerHandler) {
 		// runs once: stop this timer
-		scene.mEngine.unregisterUpdateHandler(pTimerEvent);
+		scene.mEngine.unregisterUpdateHandler(pTimerHandler);
 		
 		// hide the treasure
 		((Sprite) scene.mTreasureSprites.get(scene.mCurrentTreasureID)).setVisible(false);

@@ -16,7 +16,7 @@ import unnamed.StageTimerCallback;
 import unnamed.Boss1Attack1Callback;
 import unnamed.Boss1Attack2Callback;
 import unnamed.Boss1Attack3Callback;
-import unnamed.GameTimer;
+import unnamed.TimerHandler;
 import unnamed.RandomUtil;
 
 public class StageManager {
@@ -44,9 +44,9 @@ public class StageManager {
 	public Ship			mPlayerShip;
 	boolean				isPlayerShipGo	= false;
 	
-	public GameTimer			boss1Atk1Timer		= null;
-	public GameTimer			boss1Atk2Timer		= null;
-	GameTimer			boss1Atk3Timer		= null;
+	public TimerHandler			boss1Atk1Timer		= null;
+	public TimerHandler			boss1Atk2Timer		= null;
+	TimerHandler			boss1Atk3Timer		= null;
 	
 	
 	
@@ -67,7 +67,7 @@ public class StageManager {
 		mYoScene	= gs;
 		mScene		= mYoScene.mScene;
 
-		mYoScene.getBaseActivity().getEngine().registerUpdateHandler(new GameTimer(6, true, new StageTimerCallback(this)));
+		mYoScene.getBaseActivity().getEngine().registerUpdateHandler(new TimerHandler(6, true, new StageTimerCallback(this)));
 		
 		createBoss1();
 		createBoss2();
@@ -415,9 +415,9 @@ public class StageManager {
 				mYoScene.getBaseActivity().getEngine().unregisterUpdateHandler(boss1Atk1Timer);
 				mYoScene.getBaseActivity().getEngine().unregisterUpdateHandler(boss1Atk2Timer);
 				mYoScene.getBaseActivity().getEngine().unregisterUpdateHandler(boss1Atk3Timer);
-				boss1Atk1Timer	= new GameTimer(5f, true, new Boss1Attack1Callback(this));
-				boss1Atk2Timer	= new GameTimer(5.3f, true, new Boss1Attack2Callback(this));
-				boss1Atk3Timer	= new GameTimer(5.6f, true, new Boss1Attack3Callback(this));
+				boss1Atk1Timer	= new TimerHandler(5f, true, new Boss1Attack1Callback(this));
+				boss1Atk2Timer	= new TimerHandler(5.3f, true, new Boss1Attack2Callback(this));
+				boss1Atk3Timer	= new TimerHandler(5.6f, true, new Boss1Attack3Callback(this));
 				mYoScene.getBaseActivity().getEngine().registerUpdateHandler(boss1Atk1Timer);
 				mYoScene.getBaseActivity().getEngine().registerUpdateHandler(boss1Atk2Timer);
 				mYoScene.getBaseActivity().getEngine().registerUpdateHandler(boss1Atk3Timer);
