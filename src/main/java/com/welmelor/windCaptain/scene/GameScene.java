@@ -23,7 +23,7 @@ import unnamed.BitmapTexture;
 import unnamed.Entity;
 import unnamed.HUD;
 import unnamed.InputListener;
-import unnamed.KeyPauseListener;
+import unnamed.UpdateHandler;
 import unnamed.MenuScene;
 import unnamed.MoveModifier;
 import unnamed.OverButton;
@@ -47,7 +47,7 @@ import unnamed.TreasureTimerCallback;
 import unnamed.Vector2;
 import unnamed.YoScene;
 
-public class GameScene extends YoScene implements KeyPauseListener, InputListener{
+public class GameScene extends YoScene implements UpdateHandler, InputListener{
 	String TAG = "GameScene";
 	//objects
 	private Sprite overBG, overBtn;
