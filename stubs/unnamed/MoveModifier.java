@@ -1,4 +1,4 @@
-// Stand-in for AndEngine GLES1's MoveModifier: moves its entity in a straight line (SpriteMover is its other name).
+// Stand-in for AndEngine GLES1's MoveModifier: moves its entity in a straight line.
 package unnamed;
 
 public class MoveModifier extends Modifier {

@@ -18,7 +18,7 @@ import unnamed.Scene;
 import unnamed.SmallRockUpdateHandler;
 import unnamed.SpPowerUp;
 import unnamed.SpdPowerUp;
-import unnamed.SpriteMover;
+import unnamed.MoveModifier;
 import unnamed.SwirlUpdateHandler;
 import unnamed.WaveAnimationListener;
 
@@ -44,25 +44,25 @@ public class ObjectControlSystem {
 
 	// Fog 
 	InkFogSprite mFog;
-	SpriteMover mFogMover = null;
+	MoveModifier mFogMover = null;
 	
 	// Rocks
 	public AnimatedSprite mSmallRock;
 	public AnimatedSprite mMidRock;
 	public AnimatedSprite mBigRock;	
 
-	public SpriteMover mSRockMover = null;
-	public SpriteMover mMRockMover = null;	
-	public SpriteMover mLRockMover = null;
+	public MoveModifier mSRockMover = null;
+	public MoveModifier mMRockMover = null;	
+	public MoveModifier mLRockMover = null;
 	
 	// Swirl
-	public SpriteMover mSwirlMover = null;
+	public MoveModifier mSwirlMover = null;
 	public AnimatedSprite mSwirl;
 
 	// Fish
-	public SpriteMover mFish1Mover = null;
-	public SpriteMover mFish2Mover = null;
-	public SpriteMover mFish3Mover = null;
+	public MoveModifier mFish1Mover = null;
+	public MoveModifier mFish2Mover = null;
+	public MoveModifier mFish3Mover = null;
 	public AnimatedSprite mFish1;
 	public AnimatedSprite mFish2;
 	public AnimatedSprite mFish3;
@@ -360,7 +360,7 @@ public class ObjectControlSystem {
 		if(!mFish1.isVisible()){
 			mFish1.setVisible(true);
 			mFish1.unregisterEntityModifier(mFish1Mover);
-			mFish1Mover = new SpriteMover(40,800,-130,randY,randY);
+			mFish1Mover = new MoveModifier(40,800,-130,randY,randY);
 			mFish1Mover.setLooping(true);
 			mFish1.registerEntityModifier(mFish1Mover);
 			mFish1.setZIndex(80);
@@ -368,7 +368,7 @@ public class ObjectControlSystem {
 		else if(!mFish2.isVisible()){
 			mFish2.setVisible(true);
 			mFish2.unregisterEntityModifier(mFish2Mover);
-			mFish2Mover = new SpriteMover(40,800,-130,randY,randY);
+			mFish2Mover = new MoveModifier(40,800,-130,randY,randY);
 			mFish2Mover.setLooping(true);
 			mFish2.registerEntityModifier(mFish2Mover);
 			mFish2.setZIndex(80);
@@ -376,7 +376,7 @@ public class ObjectControlSystem {
 		else if(!mFish3.isVisible()){
 			mFish3.setVisible(true);
 			mFish3.unregisterEntityModifier(mFish3Mover);
-			mFish3Mover = new SpriteMover(40,800,-130,randY,randY);
+			mFish3Mover = new MoveModifier(40,800,-130,randY,randY);
 			mFish3Mover.setLooping(true);
 			mFish3.registerEntityModifier(mFish3Mover);
 			mFish3.setZIndex(80);
@@ -494,7 +494,7 @@ public class ObjectControlSystem {
 				if(mSRockMover!=null){
 					mSmallRock.unregisterEntityModifier(mSRockMover);
 				}
-				mSRockMover = new SpriteMover(40,800,-130,randY,randY);
+				mSRockMover = new MoveModifier(40,800,-130,randY,randY);
 				mSRockMover.setLooping(true);
 				mSmallRock.registerEntityModifier(mSRockMover);
 				mYoScene.configZIndex(mSmallRock);
@@ -505,7 +505,7 @@ public class ObjectControlSystem {
 				created = true;
 				mMidRock.setVisible(true);
 				mMidRock.unregisterEntityModifier(mMRockMover);
-				mMRockMover = new SpriteMover(40,800,-130,randY,randY);
+				mMRockMover = new MoveModifier(40,800,-130,randY,randY);
 				mMRockMover.setLooping(true);
 				mMidRock.registerEntityModifier(mMRockMover);
 				mYoScene.configZIndex(mMidRock);
@@ -516,7 +516,7 @@ public class ObjectControlSystem {
 				created = true;
 				mBigRock.setVisible(true);
 				mBigRock.unregisterEntityModifier(mLRockMover);
-				mLRockMover = new SpriteMover(40,800,-130,randY,randY);
+				mLRockMover = new MoveModifier(40,800,-130,randY,randY);
 				mLRockMover.setLooping(true);
 				mBigRock.registerEntityModifier(mLRockMover);
 				mYoScene.configZIndex(mBigRock);
@@ -559,14 +559,14 @@ public class ObjectControlSystem {
 		if(!mSwirl.isVisible()){
 			mSwirl.setVisible(true);
 			mSwirl.unregisterEntityModifier(mSwirlMover);
-			mSwirlMover = new SpriteMover(40,800,-130,randY,randY);
+			mSwirlMover = new MoveModifier(40,800,-130,randY,randY);
 			mSwirlMover.setLooping(true);
 			mSwirl.registerEntityModifier(mSwirlMover);
 			mSwirl.setZIndex(80);
 		}
 	}
 	
-	public final void fishUpdate(AnimatedSprite fish, SpriteMover spriteMover){
+	public final void fishUpdate(AnimatedSprite fish, MoveModifier spriteMover){
 		if(spriteMover!=null){
 			if(spriteMover.isFinished()){
 				fish.setVisible(false);
@@ -584,7 +584,7 @@ public class ObjectControlSystem {
 		}
 	}
 	
-	public final void rockUpdate(AnimatedSprite rock, SpriteMover spriteMover, int damage){
+	public final void rockUpdate(AnimatedSprite rock, MoveModifier spriteMover, int damage){
 		if(spriteMover!=null){
 			if(spriteMover.isFinished()){
 				rock.setVisible(false);
@@ -615,7 +615,7 @@ public class ObjectControlSystem {
 		int damage = 1;
 		
 		AnimatedSprite rock = null; 
-		SpriteMover mover = null;
+		MoveModifier mover = null;
 		
 		if(p1.getCollisionArea().collidesWith(mSmallRock)){
 			rock = mSmallRock;
