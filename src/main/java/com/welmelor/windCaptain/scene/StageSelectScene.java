@@ -13,7 +13,7 @@ import unnamed.Entity;
 import unnamed.StageSelectHintButton;
 import unnamed.StageSelectNextHelpButton;
 import unnamed.StageSelectPrevHelpButton;
-import unnamed.HelpScene;
+import unnamed.MenuScene;
 import unnamed.HintButton;
 import unnamed.StageSelectBackButton;
 import unnamed.SaveFile;
@@ -92,7 +92,7 @@ public class StageSelectScene extends YoScene
 	ArrayList mStageList = new ArrayList();
 	public int mCurrentHelpIndex = 0;
 	public boolean mIsShowHelp = false;
-	public HelpScene mHelpScene;
+	public MenuScene mHelpScene;
 
 	public StageSelectScene(YoActivity activity)
 	{
@@ -301,7 +301,7 @@ public class StageSelectScene extends YoScene
 		mScene.attachChild(helpBtn);
 		mScene.registerTouchArea(helpBtn);
 
-		mHelpScene = new HelpScene(this.getCamera());
+		mHelpScene = new MenuScene(this.getCamera());
 
 		mHelpScene.setBackgroundEnabled(false);
 
