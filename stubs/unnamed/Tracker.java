@@ -1,5 +1,5 @@
 // Stand-in for the analytics service SDK's Tracker: the state that SendHitTask, FlushTask,
-// NotifyClientIdTask and NotifyListenerTask read, and the static access$NNN helpers SendHitTask calls.
+// NotifyClientIdTask and NotifyListenerTask read, and the static helpers SendHitTask calls.
 // Nothing is sent anywhere: hits end in hitDispatcher's lists.
 package unnamed;
 
@@ -23,13 +23,13 @@ public final class Tracker {
   final List hitOptions = new ArrayList();
 
   /** Sets the campaign (SendHitTask clears it once a hit has carried it). */
-  static String access$000(Tracker tracker, String campaign) {
+  static String setCampaign(Tracker tracker, String campaign) {
     tracker.campaign = campaign;
     return campaign;
   }
 
   /** Whether the hit is left out: the stand-in leaves none out. */
-  static boolean access$200(Tracker tracker, Map params) {
+  static boolean isHitLeftOut(Tracker tracker, Map params) {
     return false;
   }
 
@@ -46,7 +46,7 @@ public final class Tracker {
   }
 
   /** The path a hit goes to: the stand-in sends nowhere, so none. */
-  static String access$900(Tracker tracker, Map params) {
+  static String getHitPath(Tracker tracker, Map params) {
     return null;
   }
 }

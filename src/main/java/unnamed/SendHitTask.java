@@ -28,7 +28,7 @@ final class SendHitTask implements Runnable {
 
   @Override
   public final void run() {
-    if (tracker.optOut || Tracker.access$200(tracker, params)) {
+    if (tracker.optOut || Tracker.isHitLeftOut(tracker, params)) {
      return;
     }
 
@@ -36,7 +36,7 @@ final class SendHitTask implements Runnable {
     params.put("clientId", tracker.clientId);
     if (!TextUtils.isEmpty(tracker.campaign)) {
       params.put("campaign", tracker.campaign);
-      Tracker.access$000(tracker, null);
+      Tracker.setCampaign(tracker, null);
     }
 
     Tracker.access$400(tracker, params);
@@ -82,6 +82,6 @@ final class SendHitTask implements Runnable {
     }
 
     tracker.hitDispatcher.putHit(convertedParams, hitTime,
-        Tracker.access$900(tracker, this.params), tracker.hitOptions);
+        Tracker.getHitPath(tracker, this.params), tracker.hitOptions);
   }
 }
