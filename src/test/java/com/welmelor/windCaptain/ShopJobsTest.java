@@ -26,7 +26,7 @@ import unnamed.HUD;
 import unnamed.ShipUpgradeButton;
 import unnamed.UpgradeFrame;
 
-/** Issue 9: the upgrade shop, from the map's shop tab, with money saved in Save1. */
+/** The upgrade shop, from the map's shop tab, with money saved in Save1. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest
 {

@@ -22,7 +22,7 @@ import unnamed.Entity;
 import unnamed.SaveManager;
 import unnamed.TouchArea;
 
-/** Issue 6: the title screen, its sound setting and the achievements. */
+/** The title screen, its sound setting and the achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleJobsTest
 {
