@@ -24,7 +24,7 @@ import unnamed.Scene;
 import unnamed.TiledSprite;
 
 @RunWith(RobolectricTestRunner.class)
-public class MapJobsTest
+public class MapTest
 {
 	private GameHost host;
 

@@ -28,7 +28,7 @@ import unnamed.UpgradeFrame;
 
 /** The upgrade shop, from the map's shop tab, with money saved in Save1. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopJobsTest
+public class ShopTest
 {
 	private GameHost host;
 	private UpgradeScene shop;

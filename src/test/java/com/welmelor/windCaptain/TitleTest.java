@@ -24,7 +24,7 @@ import unnamed.TouchArea;
 
 /** The title screen, its sound setting and the achievements. */
 @RunWith(RobolectricTestRunner.class)
-public class TitleJobsTest
+public class TitleTest
 {
 	private static File dir()
 	{
