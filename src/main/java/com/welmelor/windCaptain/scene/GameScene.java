@@ -3,6 +3,7 @@ package com.welmelor.windCaptain.scene;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.welmelor.lib.YoActivity;
 import com.welmelor.windCaptain.Arrow;
@@ -705,7 +706,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 	public void sceneTouchEvent(TouchEvent touchEvent){
 		if (!mScene.hasChildScene() && !isStartBossWarring && !mStageManager.getIsPlayerShipGo() && mEnableTouch) {
 			switch (touchEvent.getAction()) {
-			case 0:// 手指按下
+			case MotionEvent.ACTION_DOWN:// 手指按下
 				mPressedPos.x = touchEvent.getX();
 				mPressedPos.y = touchEvent.getY();
 				mPressedTime = 0;
@@ -713,7 +714,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 				
 				mStageManager.unregesterAllShipTouchArea();
 				break;
-			case 1:// 手指放開的時候將拖拉方向轉換成Vector2
+			case MotionEvent.ACTION_UP:// 手指放開的時候將拖拉方向轉換成Vector2
 				mPressed = false;
 				mReleasedPos.x = touchEvent.getX();
 				mReleasedPos.y = touchEvent.getY();
@@ -729,7 +730,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 				}
 				mStageManager.regesterAllShipTouchArea();
 				break;
-			case 2:// 手指移動
+			case MotionEvent.ACTION_MOVE:// 手指移動
 				mReleasedPos.x = touchEvent.getX();
 				mReleasedPos.y = touchEvent.getY();
 				break;

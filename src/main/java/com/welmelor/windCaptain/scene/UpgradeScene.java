@@ -2,6 +2,7 @@ package com.welmelor.windCaptain.scene;
 
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.welmelor.lib.YoActivity;
 import com.welmelor.windCaptain.Player;
@@ -612,7 +613,7 @@ public class UpgradeScene extends YoScene implements InputListener {
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		Log.i(TAG, "onSceneTouchEvent");
-		if (pSceneTouchEvent.getAction() == 0)
+		if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_DOWN)
 			hideSubMenu();
 		return true;
 	}
