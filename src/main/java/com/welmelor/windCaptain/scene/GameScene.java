@@ -942,7 +942,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 		mEngine.registerUpdateHandler(mTreasureTimer);
 	}
 	
-	public void changeSPRecoverRateFor(int milliseconds){
+	public void changeSPRecoverRateFor(int seconds){
 		mSPRecoverTimer.setTimerSeconds(mPlayer.getSPRecoverySpeed() - (float)0.8);
 		mSPRecoverTimer.reset();
 		mIsSPUp = true;
@@ -951,7 +951,7 @@ public class GameScene extends YoScene implements KeyPauseListener, InputListene
 			((TiledSprite)mSPList.get(i)).setCurrentTileIndex(2);
 		}
 		mEngine.registerUpdateHandler(
-			new TimerHandler(milliseconds, false, new SPRecoverEndCallback(this))
+			new TimerHandler(seconds, false, new SPRecoverEndCallback(this))
 		);
 	}
 	
