@@ -894,7 +894,7 @@ public class StageManager {
 		
 		mYoScene.stopAllMusic();
 		mYoScene.playSound("SeFail");
-		((GameOverScene)mYoScene.getBaseActivity().getYoScene("GameOverScene")).setPreviousScene(mCurrentStage);
+		((GameOverScene)mYoScene.getBaseActivity().getYoScene("GameOverScene")).setPreviousStage(mCurrentStage);
 		mYoScene.toScene("GameOverScene");
 	}
 	

@@ -15,7 +15,7 @@ import unnamed.YoScene;
 public class GameOverScene extends YoScene
 {
 
-	int mPreviousSceneID = 0;
+	int mPreviousStage = 0;
 
 	public GameOverScene(YoActivity activity)
 	{
@@ -66,12 +66,11 @@ public class GameOverScene extends YoScene
 
 	public void retryScene()
 	{
-		int prev = mPreviousSceneID;
-		StageManager.getInstance().setStage(prev);
+		StageManager.getInstance().setStage(mPreviousStage);
 		toScene("GameScene");
 	}
-	public void setPreviousScene(int f)
+	public void setPreviousStage(int stage)
 	{
-		mPreviousSceneID = f;	
+		mPreviousStage = stage;
 	}
 }
