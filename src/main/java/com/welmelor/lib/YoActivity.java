@@ -505,17 +505,17 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 	}
 	
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad pAd) {
 		onAdClick();
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad pAd, ErrorCode pErrorCode) {
 		if(this.mCurrentScene != null) {
 			this.mCurrentScene.onFailedToReceiveAd();
 		}
 
-		Log.e(mTAG, "AdListener on failed to receive ad: "+arg0+" code: "+arg1);
+		Log.e(mTAG, "AdListener on failed to receive ad: "+pAd+" code: "+pErrorCode);
 	}
 
 	@Override
@@ -528,7 +528,7 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad pAd) {
 	}
 
 	@Override
@@ -641,12 +641,12 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad pAd) {
 	}
 	
 	@Override
-	public void onReceiveAd(Ad arg0) {
-		Log.d(mTAG, "AdListener on receive ad: "+arg0);
+	public void onReceiveAd(Ad pAd) {
+		Log.d(mTAG, "AdListener on receive ad: "+pAd);
 	}
 	
 	@Override
