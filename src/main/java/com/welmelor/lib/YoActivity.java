@@ -148,7 +148,7 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 			Iterator<Entry<String, Sound>> itrSound = mSoundMap.entrySet().iterator();
 			while (itrSound.hasNext()) {
 				Map.Entry<String, Sound> pairs = itrSound.next();
-				sound = (Sound)pairs.getValue();
+				sound = pairs.getValue();
 				if(sound != null)
 					sound.resume();
 			}
@@ -166,7 +166,7 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 			Iterator<Entry<String, Sound>> itrSound = mSoundMap.entrySet().iterator();
 			while (itrSound.hasNext()) {
 				Map.Entry<String, Sound> pairs = itrSound.next();
-				sound = (Sound) pairs.getValue();
+				sound = pairs.getValue();
 				if(sound != null)
 					sound.pause();
 			}
