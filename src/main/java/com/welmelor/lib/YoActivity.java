@@ -826,7 +826,8 @@ public abstract class YoActivity extends BaseGameActivity implements AdListener{
 			if(mIsSoundEnabled){
 				mIsSoundEnabled = false;
 				this.mSoundMasterVolume = mSoundManager.getMasterVolume();
-				mSoundManager.setMasterVolume(0f);			mSaveManager.getExistingFile("Config").setAndSave("Sound", "false");
+				mSoundManager.setMasterVolume(0f);
+				mSaveManager.getExistingFile("Config").setAndSave("Sound", "false");
 			}
 		}
 	}
