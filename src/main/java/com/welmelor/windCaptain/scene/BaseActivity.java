@@ -54,7 +54,7 @@ public class BaseActivity extends YoActivity
 	}
 
 	@Override
-	public unnamed.Scene onLoadScene()
+	public Scene onLoadScene()
 	{
 		this.loadScene("LogoScene");
 		return this.getScene("LogoScene");
