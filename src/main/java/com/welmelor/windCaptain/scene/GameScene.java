@@ -3,6 +3,7 @@ package com.welmelor.windCaptain.scene;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.welmelor.lib.YoActivity;
 import com.welmelor.windCaptain.Arrow;
@@ -705,7 +706,7 @@ public class GameScene extends YoScene implements UpdateHandler, InputListener{
 	public void sceneTouchEvent(TouchEvent touchEvent){
 		if (!mScene.hasChildScene() && !isStartBossWarring && !mStageManager.getIsPlayerShipGo() && mEnableTouch) {
 			switch (touchEvent.getAction()) {
-			case 0:// 手指按下
+			case MotionEvent.ACTION_DOWN:// 手指按下
 				mPressedPos.x = touchEvent.getX();
 				mPressedPos.y = touchEvent.getY();
 				mPressedTime = 0;
@@ -713,7 +714,7 @@ public class GameScene extends YoScene implements UpdateHandler, InputListener{
 				
 				mStageManager.unregesterAllShipTouchArea();
 				break;
-			case 1:// 手指放開的時候將拖拉方向轉換成Vector2
+			case MotionEvent.ACTION_UP:// 手指放開的時候將拖拉方向轉換成Vector2
 				mPressed = false;
 				mReleasedPos.x = touchEvent.getX();
 				mReleasedPos.y = touchEvent.getY();
@@ -729,7 +730,7 @@ public class GameScene extends YoScene implements UpdateHandler, InputListener{
 				}
 				mStageManager.regesterAllShipTouchArea();
 				break;
-			case 2:// 手指移動
+			case MotionEvent.ACTION_MOVE:// 手指移動
 				mReleasedPos.x = touchEvent.getX();
 				mReleasedPos.y = touchEvent.getY();
 				break;
@@ -941,7 +942,7 @@ public class GameScene extends YoScene implements UpdateHandler, InputListener{
 		mEngine.registerUpdateHandler(mTreasureTimer);
 	}
 	
-	public void changeSPRecoverRateFor(int milliseconds){
+	public void changeSPRecoverRateFor(int seconds){
 		mSPRecoverTimer.setTimerSeconds(mPlayer.getSPRecoverySpeed() - (float)0.8);
 		mSPRecoverTimer.reset();
 		mIsSPUp = true;
@@ -950,7 +951,7 @@ public class GameScene extends YoScene implements UpdateHandler, InputListener{
 			((TiledSprite)mSPList.get(i)).setCurrentTileIndex(2);
 		}
 		mEngine.registerUpdateHandler(
-			new TimerHandler(milliseconds, false, new SPRecoverEndCallback(this))
+			new TimerHandler(seconds, false, new SPRecoverEndCallback(this))
 		);
 	}
 	
