@@ -10,8 +10,8 @@ import com.welmelor.windCaptain.scene.StageSelectScene;
 import com.welmelor.windCaptain.scene.TitleScene;
 import com.welmelor.windCaptain.scene.UpgradeScene;
 
-// The logo scene that BaseActivity shows first (decompiled from an anonymous LogoScene subclass):
-// while the logo is up, it loads the game's music, sounds and scenes.
+// The logo scene that BaseActivity shows first: while the logo is up, it loads the game's music,
+// sounds and scenes.
 public final class TimedTransitionScene extends LogoScene
 {
 	final BaseActivity activity;
