@@ -48,7 +48,7 @@ final class LogoSceneTimerListener implements TimerCallback
 					this.logoScene.progressBar.setProgress(100);
 					
 					this.logoScene.progressBar.detachSelf();
-					this.logoScene.progressBar.setCamera((BaseCamera)null);
+					this.logoScene.progressBar.setCamera(null);
 				}
 			}
 		}
