@@ -22,7 +22,7 @@ public final class LoadSceneTask extends AsyncTask<SceneLoadStep,Void,Boolean>
 	@Override
 	protected final void onPostExecute(final Boolean result)
 	{
-		for (int i = 0, i2 = this.steps.length; i < i2; i++)
+		for (int i = 0, count = this.steps.length; i < count; i++)
 		{
 			this.steps[i].markReady();
 		}
