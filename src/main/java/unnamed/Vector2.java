@@ -25,8 +25,6 @@ public final class Vector2
 	public final Vector2 normalized()
 	{
         double magnitude = Math.sqrt((x * x) + (y * y));
-        float v1 = (float) (x / magnitude);
-        float v2 = (float) (y / magnitude);
-        return new Vector2(v1, v2);
+        return new Vector2((float) (x / magnitude), (float) (y / magnitude));
 	}
 }
