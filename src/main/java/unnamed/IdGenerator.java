@@ -19,8 +19,7 @@ public class IdGenerator
 
   final int nextId()
   {
-    int i = this.random.nextInt(-1 + 2147483647);
-    this.lastId = (i + 1);
+    this.lastId = this.random.nextInt(Integer.MAX_VALUE - 1) + 1;
     return this.lastId;
   }
 }
