@@ -47,13 +47,13 @@ public final class DeviceFingerprint
   @Override
   public final int hashCode()
   {
-    int i = 0;
+    int hash = 0;
     if (this.board != null)
-      i = this.board.hashCode() + 0;
+      hash = this.board.hashCode();
     if (this.device != null)
-      i += this.device.hashCode();
+      hash += this.device.hashCode();
     if (this.brand != null)
-      i += this.brand.hashCode();
-    return i;
+      hash += this.brand.hashCode();
+    return hash;
   }
 }
