@@ -27,11 +27,9 @@ public final class ArrowUpdateHandler implements UpdateHandler
             {
                 this.arrow.unregisterEntityModifier(this.arrow.mMoveModifier);
                 
-                long[] pDurationEach = new long[2];
-                pDurationEach[0] = 100;
-                pDurationEach[1] = 300;
+                long[] frameDurations = { 100, 300 };
                 
-                this.arrow.animate(pDurationEach, 0, new ArrowHideListener(this));
+                this.arrow.animate(frameDurations, 0, new ArrowHideListener(this));
                 this.arrow.mWind.setVisible(false);
             }
             
