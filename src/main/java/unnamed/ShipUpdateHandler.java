@@ -32,7 +32,7 @@ public final class ShipUpdateHandler implements UpdateHandler {
 			if (ship.mX > ship.BOUNDARY) {
 				float sailTime = ship.mParam.mSailSpeed *
 				                   (ship.mX - ship.BOUNDARY) / (800 - ship.BOUNDARY);
-				ship.moveTo(250, ship.mY, sailTime);
+				ship.moveTo(ship.BOUNDARY, ship.mY, sailTime);
 			}
 		}
 		
