@@ -31,8 +31,8 @@ public final class BulletUpdateHandler implements UpdateHandler {
 				Log.i("Bullet", "Bullet damage = " + Integer.toString(bullet.mParam.mDamage));
 				
 				// update ship hp				
-				int res = bullet.mTarget.calculateDamage(bullet.mParam.mDamage);
-				if (res <= 0 && bullet.mParent != null)
+				int hpLeft = bullet.mTarget.calculateDamage(bullet.mParam.mDamage);
+				if (hpLeft <= 0 && bullet.mParent != null)
 					bullet.mParent.toNextTarget();					
 				
 				// show explosion effect			
