@@ -90,7 +90,7 @@ public class LogoScene extends YoScene implements UpdateHandler
 		this.mScene.attachChild(loadingText);
 		
 		this.progressBar = new ProgressBarHud(this.mCamera, 10, loadingText.getHeight(), 256, 20);
-		this.progressBar.setFrontColor(0.89f, 0.89f, 0.89f, 1f);
+		this.progressBar.setBackColor(0.89f, 0.89f, 0.89f, 1f);
 		this.progressBar.setBorderColor(0.26f, 0.26f, 0.26f, 1f);
 		this.progressBar.setFillColor(1f, 1f, 0f, 1f);
 		

@@ -3,56 +3,53 @@ package unnamed;
 public final class ProgressBarHud extends HUD
 {
 	private final Rectangle bar;
-	private final Rectangle leftCap;
+	private final Rectangle background;
 	
-	private final Line[] barSegments = new Line[4];
+	private final Line[] borderLines = new Line[4];
 	
-	private final float maxWidth;
+	private final float pixelsPerPercent;
 	
 	public ProgressBarHud(final BaseCamera camera, final float x, final float y, final float width, final float height)
 	{
 		super.setCamera(camera);
 
-		float startX = x;
-		float startY = y;
+		this.background = new Rectangle(x, y, width, height);
 
-		this.leftCap = new Rectangle(startX, startY, width, height);
-
-		barSegments[0] = new Line(startX, startY, width + startX, startY, 5);
-	    barSegments[1] = new Line(width + startX, startY, width + startX, startY + height, 5);
-	    barSegments[2] = new Line(width + startX, startY + height, startX, startY + height, 5);
-	    barSegments[3] = new Line(startX, startY + height, startX, startY, 5);
+		borderLines[0] = new Line(x, y, width + x, y, 5);
+	    borderLines[1] = new Line(width + x, y, width + x, y + height, 5);
+	    borderLines[2] = new Line(width + x, y + height, x, y + height, 5);
+	    borderLines[3] = new Line(x, y + height, x, y, 5);
 	    
 	    
-	    this.bar = new Rectangle(startX, startY, width, height);
+	    this.bar = new Rectangle(x, y, width, height);
 
-	    super.attachChild(this.leftCap);
+	    super.attachChild(this.background);
 	    super.attachChild(this.bar);
 	    
 	    
-	    for (int i = 0; i < this.barSegments.length; i++)
+	    for (int i = 0; i < this.borderLines.length; i++)
 	    {
-	    	super.attachChild(barSegments[i]);
+	    	super.attachChild(borderLines[i]);
 	    }
 	    
-	    this.maxWidth = width / 100f;
+	    this.pixelsPerPercent = width / 100f;
 	}
 	
 	public final void setProgress(float progress)
 	{
-		this.bar.setWidth((maxWidth * progress));
+		this.bar.setWidth(pixelsPerPercent * progress);
 	}
 	
-	public final void setFrontColor(float red, float green, float blue, float alpha)
+	public final void setBackColor(float red, float green, float blue, float alpha)
 	{
-		this.leftCap.setColor(red, green, blue, alpha);
+		this.background.setColor(red, green, blue, alpha);
 	}
 	
 	public final void setBorderColor(float red, float green, float blue, float alpha)
 	{
-		for (int i = 0; i < this.barSegments.length; i++)
+		for (int i = 0; i < this.borderLines.length; i++)
 	    {
-			this.barSegments[i].setColor(red, green, blue, alpha);
+			this.borderLines[i].setColor(red, green, blue, alpha);
 	    }
 	}
 	
