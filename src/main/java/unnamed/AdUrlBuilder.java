@@ -2,12 +2,7 @@ package unnamed;
 
 public final class AdUrlBuilder
 {
-	private static String environment;
-	
-	static
-	{
-		environment = "production";
-	}
+	private static String environment = "production";
 
 	public static String buildUrl(final String urlSuffix)
 	{
