@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-abstract interface AdCallbacks
+interface AdCallbacks
 {
-  public abstract void onClose();
+  public void onClose();
 
-  public abstract void onError();
+  public void onError();
 
-  public abstract void onEvent(Map values, long timestamp, String label, List entries);
+  public void onEvent(Map values, long timestamp, String label, List entries);
 
-  public abstract void onReady();
+  public void onReady();
 }

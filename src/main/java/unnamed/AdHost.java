@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract interface AdHost
+public interface AdHost
 {
-  public abstract AdSlot getSlot(String name);
+  public AdSlot getSlot(String name);
 
-  public abstract void setAdsEnabled(boolean enabled);
+  public void setAdsEnabled(boolean enabled);
 }

@@ -4,9 +4,9 @@ import javax.microedition.khronos.opengles.GL;
 
 public interface GLTouchArea extends TouchArea
 {
-	public abstract boolean isContextValid();
+	public boolean isContextValid();
 
-	public abstract GL getGL();
+	public GL getGL();
 
-	public abstract Object getRenderTarget();
+	public Object getRenderTarget();
 }
