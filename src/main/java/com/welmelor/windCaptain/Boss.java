@@ -143,7 +143,7 @@ public class Boss extends AnimatedSprite{
 		return true;
 	}
 
-	public final void randomExplosion(AnimatedSprite Animated_sprite, int loop) {
+	public final void randomExplosion(AnimatedSprite explosion, int loop) {
 		
 		if(loop > 0) {
 			//start rand explosion
@@ -151,9 +151,9 @@ public class Boss extends AnimatedSprite{
 				this.mParam.mYoScene.playSound("SeTorpedo");
 			
 			int gap = RandomUtil.random(100, 150);
-			Animated_sprite.animate(new long[]{gap, gap, gap, gap}, 0, 3, 0, new BossExplosionListener(this,loop));
+			explosion.animate(new long[]{gap, gap, gap, gap}, 0, 3, 0, new BossExplosionListener(this,loop));
 		}else {
-			Animated_sprite.setVisible(false);
+			explosion.setVisible(false);
 		}
 		
 	}
