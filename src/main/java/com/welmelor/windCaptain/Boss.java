@@ -147,7 +147,7 @@ public class Boss extends AnimatedSprite{
 		
 		if(loop > 0) {
 			//start rand explosion
-			if(RandomUtil.random(0,6 - 0) == 0)
+			if(RandomUtil.random(0,6) == 0)
 				this.mParam.mYoScene.playSound("SeTorpedo");
 			
 			int gap = RandomUtil.random(100, 150);
