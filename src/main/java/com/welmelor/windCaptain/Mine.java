@@ -87,8 +87,8 @@ public class Mine extends AnimatedSprite {
 			mExplosion.setPosition(this);
 			mExplosion.setVisible(true);
 			
-			long[] toward = new long[]{300,300,300,300};
-			mExplosion.animate(toward,0,3,0,new MineAnimationListener(this));
+			long[] frameDurations = new long[]{300,300,300,300};
+			mExplosion.animate(frameDurations,0,3,0,new MineAnimationListener(this));
 			this.unregisterEntityModifier(this.mMoveModifier);
 			this.setPosition(-1000, -100);
 		}
