@@ -14,10 +14,10 @@ public class Wave extends AnimatedSprite {
 	public WaveParam mParam;
 	public Wind mWind;
 
-	public Wave(WaveParam playerParam) {
-		super(playerParam.mPosX, playerParam.mPosY, playerParam.mTexture);
+	public Wave(WaveParam param) {
+		super(param.mPosX, param.mPosY, param.mTexture);
 		
-		mParam = playerParam;
+		mParam = param;
 		mWind = mParam.mYoScene.getWind();
 		mParam.mYoScene.mScene.attachChild(this);
 		mParam.mYoScene.configZIndex(this);
