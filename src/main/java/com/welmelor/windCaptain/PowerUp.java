@@ -35,16 +35,15 @@ public class PowerUp extends AnimatedSprite {
 	
 	public void go(int posX, int posY) {
 		setVisible(true);
-		float speed = mParam.mSailSpeed;
 		unregisterEntityModifier(mMoveModifier);
 		setPosition(posX, posY);
-		moveTo(-100,  posY, speed);
+		moveTo(-100,  posY, mParam.mSailSpeed);
 	}
 
 	
-	public void moveTo(float x, float y, float s) {
+	public void moveTo(float x, float y, float duration) {
 		unregisterEntityModifier(mMoveModifier);
-		mMoveModifier = new MoveModifier(s, mX, x, mY, y);
+		mMoveModifier = new MoveModifier(duration, mX, x, mY, y);
 		registerEntityModifier(mMoveModifier);
 	}
 	
