@@ -69,7 +69,7 @@ public class Mine extends AnimatedSprite {
 		Log.e("Mine", "duration = " + Float.toString(duration));
 		this.unregisterEntityModifier(mMoveModifier);
 		setPosition(x, y);
-		moveTo(-100, y, duration);
+		moveTo(BOUNDARY, y, duration);
 	}
 
 	public void moveTo(float dest_x, float dest_y, float duration) {

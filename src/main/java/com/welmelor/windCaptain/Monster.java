@@ -37,7 +37,7 @@ public class Monster extends AnimatedSprite {
 		float duration = (mParam.mSailSpeed * (x - BOUNDARY)) / (800 - BOUNDARY);
 		this.unregisterEntityModifier(mMoveModifier);
 		setPosition(x, y);
-		moveTo(-100, y, duration);
+		moveTo(BOUNDARY, y, duration);
 	}
 	
 	public void moveTo(float dest_x, float dest_y, float duration) {

@@ -37,7 +37,7 @@ public class PowerUp extends AnimatedSprite {
 		setVisible(true);
 		unregisterEntityModifier(mMoveModifier);
 		setPosition(posX, posY);
-		moveTo(-100,  posY, mParam.mSailSpeed);
+		moveTo(BOUNDARY,  posY, mParam.mSailSpeed);
 	}
 
 	

@@ -37,7 +37,7 @@ public class Song extends AnimatedSprite {
 		float travelDuration = mParam.mSailSpeed * (dest_x - BOUNDARY) / (800 - BOUNDARY);
 		unregisterEntityModifier(mMoveModifier);
 		setPosition(dest_x, dest_y);
-		moveTo(-100, dest_y, travelDuration);
+		moveTo(BOUNDARY, dest_y, travelDuration);
 	}
 
 	public void moveTo(float dest_x, float dest_y, float travelDuration){

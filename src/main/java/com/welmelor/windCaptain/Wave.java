@@ -38,7 +38,7 @@ public class Wave extends AnimatedSprite {
 		unregisterEntityModifier(mMoveModifier);
 
 		setPosition(dest_x, dest_y);
-		moveTo(-100, dest_y, travelDuration);
+		moveTo(BOUNDARY, dest_y, travelDuration);
 	}
 	
 	public void moveTo(float dest_x, float dest_y, float travelDuration){
