@@ -81,7 +81,7 @@ public class Ship extends AnimatedSprite {
 		if (!mParam.mIsPlayerShip) {
 			float sailDuration = mParam.mSailSpeed * (mX - BOUNDARY)
 					/ (800 - BOUNDARY);
-			moveTo(250, mY, sailDuration * 2);
+			moveTo(BOUNDARY, mY, sailDuration * 2);
 		}
 
 		registerUpdateHandler(new ShipUpdateHandler(this));
@@ -156,8 +156,8 @@ public class Ship extends AnimatedSprite {
 						.getX(), mCollisionArea.getX(), mCollisionArea.getY(),
 						dest_y + this.getHeight() - mHalfCollisionHeight - 5);
 			} else {
-				if (dest_x < 250) {
-					dest_x = 250;
+				if (dest_x < BOUNDARY) {
+					dest_x = BOUNDARY;
 				}
 
 				mMoveModifier = new MoveModifier(.5f, mX, dest_x, mY, dest_y);
