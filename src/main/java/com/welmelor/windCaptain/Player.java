@@ -199,8 +199,8 @@ public class Player {
 	}
 
 
-	public void setSPRecoverySpeed(float SP) {
-		mSPRecoverySpeed = SP;
+	public void setSPRecoverySpeed(float speed) {
+		mSPRecoverySpeed = speed;
 	}
 
 
