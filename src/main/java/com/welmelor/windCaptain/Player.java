@@ -70,7 +70,7 @@ public class Player {
 	} // getInstance()
 
 
-	private void readUpdateInfo() {
+	private void readUpgradeInfo() {
 		// Read from shipUpgrade state
 		for ( int i = 1; i <= 3; ++i ) {
 			String upgradeStr = mSave.getValue("ShipUpgrade" + Integer.toString(i));
@@ -84,7 +84,7 @@ public class Player {
 			if ( !upgradeStr.equals("null") ) // Not null
 				checkUpgradeState(Integer.valueOf(upgradeStr) );
 		} // Wind upgrade
-	} // readUpdateInfo()
+	} // readUpgradeInfo()
 	
 	
 	public void changeHP(int HP) {
@@ -207,6 +207,6 @@ public class Player {
 	public void setShip(Ship ship) {
 		mShip = ship;
 		mParam = mShip.getParam();
-		readUpdateInfo();
+		readUpgradeInfo();
 	}
 }
