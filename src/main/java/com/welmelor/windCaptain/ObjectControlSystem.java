@@ -609,7 +609,7 @@ public class ObjectControlSystem {
 		mYoScene.configZIndex(wave);
 	}
 	
-	public void blewToRockCheck(Ship p1){
+	public void blewToRockCheck(Ship ship){
 		
 		boolean collidesFlag = false;
 		int damage = 1;
@@ -617,16 +617,16 @@ public class ObjectControlSystem {
 		AnimatedSprite rock = null; 
 		SpriteMover mover = null;
 		
-		if(p1.getCollisionArea().collidesWith(mSmallRock)){
+		if(ship.getCollisionArea().collidesWith(mSmallRock)){
 			rock = mSmallRock;
 			mover = mSRockMover;
 			collidesFlag = true;
-		}else if(p1.getCollisionArea().collidesWith(mMidRock)){
+		}else if(ship.getCollisionArea().collidesWith(mMidRock)){
 			rock = mMidRock;
 			mover = mMRockMover;
 			collidesFlag = true;
 			damage = 2;
-		}else if(p1.getCollisionArea().collidesWith(mBigRock)){
+		}else if(ship.getCollisionArea().collidesWith(mBigRock)){
 			rock = mBigRock;
 			mover = mLRockMover;
 			collidesFlag = true;
@@ -636,7 +636,7 @@ public class ObjectControlSystem {
 		if(collidesFlag){
 			
 			Log.i(TAG, "blow to rock : rock collide check");
-			p1.calculateDamage(damage);
+			ship.calculateDamage(damage);
 			rock.unregisterEntityModifier(mover);
 			rock.setPosition(-130, rock.getY());
 			rock.setVisible(false);
