@@ -116,12 +116,12 @@ public class ObjectControlSystem {
 		}
 		
 		// create fog
-        InkFogSpriteParam para = new InkFogSpriteParam(
+        InkFogSpriteParam fogParam = new InkFogSpriteParam(
         		mYoScene, 
         		800, 
         		55, 
         		mYoScene.getTexture("Fog"));
-        mFog = new InkFogSprite(para);
+        mFog = new InkFogSprite(fogParam);
         
         // create rocks
         mSmallRock = new AnimatedSprite(-1000, 240, mYoScene.getTiledTexture("SmallRock"));
@@ -174,16 +174,16 @@ public class ObjectControlSystem {
 
         // create ink
 
-        InkFogSpriteParam para2 = new InkFogSpriteParam(
+        InkFogSpriteParam inkParam = new InkFogSpriteParam(
         		mYoScene, 
         		800, 
         		55, 
         		mYoScene.getTexture("Ink"));
-        mInk1 = new InkFogSprite(para2);
-        mInk2 = new InkFogSprite(para2);
-        mInk3 = new InkFogSprite(para2);
-        mInk4 = new InkFogSprite(para2);
-        mInk5 = new InkFogSprite(para2);
+        mInk1 = new InkFogSprite(inkParam);
+        mInk2 = new InkFogSprite(inkParam);
+        mInk3 = new InkFogSprite(inkParam);
+        mInk4 = new InkFogSprite(inkParam);
+        mInk5 = new InkFogSprite(inkParam);
 
         
 		// create midWave
