@@ -38,8 +38,8 @@ public class ObjectControlSystem {
 		return mInstance;
 	}
 	
-	public static void init(GameScene Yoscene){
-		mInstance = new ObjectControlSystem(Yoscene);
+	public static void init(GameScene scene){
+		mInstance = new ObjectControlSystem(scene);
 	}
 
 	// Fog 
@@ -99,9 +99,9 @@ public class ObjectControlSystem {
 	// Scylla Tentacle
 	ScyllaTentacle mScyllaTentacle;
 	
-	private ObjectControlSystem(GameScene YoScene){
+	private ObjectControlSystem(GameScene scene){
 		// set YoScene
-		this.mYoScene = YoScene;
+		this.mYoScene = scene;
 		mScene = mYoScene.mScene;
 		mPlayer = mYoScene.getPlayerShip();
 		
