@@ -1012,11 +1012,8 @@ public class StageManager {
 	
 	public void	clearAllShips(){
 		Log.i(TAG, "clear all ships");
-		Object		o;
 		for(Iterator it = mShipList.iterator(); it.hasNext();){
-			o	= it.next();
-			
-			Ship	s	= (Ship)o;
+			Ship	s	= (Ship)it.next();
 			if (!s.getParam().mIsPlayerShip)	{
 				s.setPosition(-1000, -1000);
 				s.destroyShip();
