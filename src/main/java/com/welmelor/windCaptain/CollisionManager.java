@@ -18,9 +18,8 @@ public class CollisionManager {
 	
 	public Ship checkShipCollision(Sprite sprite) {
 		Iterator iterator = mSprites.iterator();
-		Ship ship = null;
 		while(iterator.hasNext()) {
-			ship = (Ship)iterator.next();
+			Ship ship = (Ship)iterator.next();
 			if(sprite.collidesWith(ship))
 				return ship;
 		}
