@@ -45,7 +45,7 @@ public class Ship extends AnimatedSprite {
 
 	public Sprite mCollisionArea;
 	float mHalfCollisionWidth;
-	float mHalfCollisionHeight;
+	float mCollisionHeight;
 
 	Vector2 mForceDir;
 	boolean mIsLowHealth = false;
@@ -66,10 +66,10 @@ public class Ship extends AnimatedSprite {
 
 		mParam.mYoScene.mScene.attachChild(mCollisionArea);
 		mHalfCollisionWidth = mCollisionArea.getWidth() / 2;
-		mHalfCollisionHeight = mCollisionArea.getHeight();
+		mCollisionHeight = mCollisionArea.getHeight();
 		mCollisionArea.setPosition(param.mPosX
 				+ (this.getWidth() / 2 - mHalfCollisionWidth), param.mPosY
-				+ this.getHeight() - mHalfCollisionHeight - 5);
+				+ this.getHeight() - mCollisionHeight - 5);
 		mCollisionArea.setZIndex(1200);
 
 		if (!mParam.mIsPlayerShip) {
@@ -154,7 +154,7 @@ public class Ship extends AnimatedSprite {
 
 				mCollisionMoveModifier = new MoveModifier(.5f, mCollisionArea
 						.getX(), mCollisionArea.getX(), mCollisionArea.getY(),
-						dest_y + this.getHeight() - mHalfCollisionHeight - 5);
+						dest_y + this.getHeight() - mCollisionHeight - 5);
 			} else {
 				if (dest_x < BOUNDARY) {
 					dest_x = BOUNDARY;
@@ -167,7 +167,7 @@ public class Ship extends AnimatedSprite {
 						mCollisionArea.getX(),
 						dest_x + (this.getWidth() / 2 - mHalfCollisionWidth),
 						mCollisionArea.getY(),
-						dest_y + this.getHeight() - mHalfCollisionHeight - 5);
+						dest_y + this.getHeight() - mCollisionHeight - 5);
 			}
 
 			mMoveModifier.setRemoveWhenFinished(true);
@@ -308,7 +308,7 @@ public class Ship extends AnimatedSprite {
 			mCollisionMoveModifier = new MoveModifier(travelDuration, mCollisionArea
 					.getX(), dest_x + (this.getWidth() / 2 - mHalfCollisionWidth),
 					mCollisionArea.getY(), dest_y + this.getHeight()
-							- mHalfCollisionHeight - 5);
+							- mCollisionHeight - 5);
 			mCollisionMoveModifier.setRemoveWhenFinished(true);
 			mCollisionArea.registerEntityModifier(mCollisionMoveModifier);
 		}
@@ -361,7 +361,7 @@ public class Ship extends AnimatedSprite {
 	public void setPosition(float pX, float pY) {
 		super.setPosition(pX, pY);
 		mCollisionArea.setPosition(pX + (this.getWidth() / 2 - mHalfCollisionWidth), 
-				pY + this.getHeight() - mHalfCollisionHeight - 5);
+				pY + this.getHeight() - mCollisionHeight - 5);
 	}
 
 	public void setSuperShip(boolean superShip) {
