@@ -38,8 +38,8 @@ public class ObjectControlSystem {
 		return mInstance;
 	}
 	
-	public static void init(GameScene Yoscene){
-		mInstance = new ObjectControlSystem(Yoscene);
+	public static void init(GameScene scene){
+		mInstance = new ObjectControlSystem(scene);
 	}
 
 	// Fog 
@@ -99,9 +99,9 @@ public class ObjectControlSystem {
 	// Scylla Tentacle
 	ScyllaTentacle mScyllaTentacle;
 	
-	private ObjectControlSystem(GameScene YoScene){
+	private ObjectControlSystem(GameScene scene){
 		// set YoScene
-		this.mYoScene = YoScene;
+		this.mYoScene = scene;
 		mScene = mYoScene.mScene;
 		mPlayer = mYoScene.getPlayerShip();
 		
@@ -116,12 +116,12 @@ public class ObjectControlSystem {
 		}
 		
 		// create fog
-        InkFogSpriteParam para = new InkFogSpriteParam(
+        InkFogSpriteParam fogParam = new InkFogSpriteParam(
         		mYoScene, 
         		800, 
         		55, 
         		mYoScene.getTexture("Fog"));
-        mFog = new InkFogSprite(para);
+        mFog = new InkFogSprite(fogParam);
         
         // create rocks
         mSmallRock = new AnimatedSprite(-1000, 240, mYoScene.getTiledTexture("SmallRock"));
@@ -174,16 +174,16 @@ public class ObjectControlSystem {
 
         // create ink
 
-        InkFogSpriteParam para2 = new InkFogSpriteParam(
+        InkFogSpriteParam inkParam = new InkFogSpriteParam(
         		mYoScene, 
         		800, 
         		55, 
         		mYoScene.getTexture("Ink"));
-        mInk1 = new InkFogSprite(para2);
-        mInk2 = new InkFogSprite(para2);
-        mInk3 = new InkFogSprite(para2);
-        mInk4 = new InkFogSprite(para2);
-        mInk5 = new InkFogSprite(para2);
+        mInk1 = new InkFogSprite(inkParam);
+        mInk2 = new InkFogSprite(inkParam);
+        mInk3 = new InkFogSprite(inkParam);
+        mInk4 = new InkFogSprite(inkParam);
+        mInk5 = new InkFogSprite(inkParam);
 
         
 		// create midWave
@@ -609,7 +609,7 @@ public class ObjectControlSystem {
 		mYoScene.configZIndex(wave);
 	}
 	
-	public void blewToRockCheck(Ship p1){
+	public void blewToRockCheck(Ship ship){
 		
 		boolean collidesFlag = false;
 		int damage = 1;
@@ -617,16 +617,16 @@ public class ObjectControlSystem {
 		AnimatedSprite rock = null; 
 		MoveModifier mover = null;
 		
-		if(p1.getCollisionArea().collidesWith(mSmallRock)){
+		if(ship.getCollisionArea().collidesWith(mSmallRock)){
 			rock = mSmallRock;
 			mover = mSRockMover;
 			collidesFlag = true;
-		}else if(p1.getCollisionArea().collidesWith(mMidRock)){
+		}else if(ship.getCollisionArea().collidesWith(mMidRock)){
 			rock = mMidRock;
 			mover = mMRockMover;
 			collidesFlag = true;
 			damage = 2;
-		}else if(p1.getCollisionArea().collidesWith(mBigRock)){
+		}else if(ship.getCollisionArea().collidesWith(mBigRock)){
 			rock = mBigRock;
 			mover = mLRockMover;
 			collidesFlag = true;
@@ -636,7 +636,7 @@ public class ObjectControlSystem {
 		if(collidesFlag){
 			
 			Log.i(TAG, "blow to rock : rock collide check");
-			p1.calculateDamage(damage);
+			ship.calculateDamage(damage);
 			rock.unregisterEntityModifier(mover);
 			rock.setPosition(-130, rock.getY());
 			rock.setVisible(false);
