@@ -8,7 +8,7 @@ public class LogoScene extends YoScene implements UpdateHandler
 	{
 		super(pActivity);
 
-		final BitmapTexture logoTextureAtlas = new BitmapTexture(256, 256, TextureOptions.DEFAULT);
+		final BitmapTextureAtlas logoTextureAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.DEFAULT);
 		this.logoTexture = BitmapTextureAtlasTextureRegionFactory.createFromAsset(logoTextureAtlas, this.mBaseActivity, "logo.png", 0, 0);
 		this.mEngine.getTextureManager().loadTextures(new Texture[] { logoTextureAtlas });
 		this.logoScale = logoTextureScale;

@@ -95,7 +95,7 @@ public abstract class YoScene
 	
 	public void loadAllLocalTextures()
 	{
-		for (BitmapTexture atlas : (ArrayList<BitmapTexture>) this.mAtlasList)
+		for (BitmapTextureAtlas atlas : (ArrayList<BitmapTextureAtlas>) this.mAtlasList)
 		{
 			this.mEngine.getTextureManager().loadTexture(atlas);
 		}
@@ -158,7 +158,7 @@ public abstract class YoScene
 		this.mBaseActivity.createNewTexturePack(packName, pPrefix);
 	}
 
-	public TextureRegion createTexture(String assetName, BitmapTexture pBitmapTextureAtlas, String textureName, int left, int top)
+	public TextureRegion createTexture(String assetName, BitmapTextureAtlas pBitmapTextureAtlas, String textureName, int left, int top)
 	{
 		return this.mBaseActivity.createTexture(assetName, pBitmapTextureAtlas, textureName, left, top);
 	}
@@ -168,7 +168,7 @@ public abstract class YoScene
 		return this.mBaseActivity.getTexture(assetName);
 	}
 
-	public TiledTextureRegion createTexture(String assetName, BitmapTexture pBitmapTextureAtlas, String textureName, int left, int top, int tileSizeHorizontal, int tileSizeVertical)
+	public TiledTextureRegion createTexture(String assetName, BitmapTextureAtlas pBitmapTextureAtlas, String textureName, int left, int top, int tileSizeHorizontal, int tileSizeVertical)
 	{
 		return this.mBaseActivity.createTexture(assetName, pBitmapTextureAtlas, textureName, left, top, tileSizeHorizontal, tileSizeVertical);
 	}

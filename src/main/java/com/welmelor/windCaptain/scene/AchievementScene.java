@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import com.welmelor.lib.YoActivity;
 
 import unnamed.AchievementOkButton;
-import unnamed.BitmapTexture;
+import unnamed.BitmapTextureAtlas;
 import unnamed.SaveFile;
 import unnamed.SaveManager;
 import unnamed.Sprite;
@@ -30,11 +30,11 @@ public class AchievementScene extends YoScene
 	{
 		super(activity);
 		// create texture
-		BitmapTexture backgroundTexture = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas backgroundTexture = new BitmapTextureAtlas(1024, 512, TextureOptions.DEFAULT);
 		createTexture("AchBGTexture", backgroundTexture, "achievement.jpg", 0, 0);
 		mEngine.getTextureManager().loadTextures(backgroundTexture);
 
-		BitmapTexture treasureTexture = new BitmapTexture(1024, 256, TextureOptions.DEFAULT);
+		BitmapTextureAtlas treasureTexture = new BitmapTextureAtlas(1024, 256, TextureOptions.DEFAULT);
 		createTexture("Treasure0", treasureTexture, "treasure_0.png", 0, 0);
 		createTexture("Treasure1", treasureTexture, "treasure_1.png", 230, 0);
 		createTexture("Treasure2", treasureTexture, "treasure_2.png", 416, 0);

@@ -5,7 +5,7 @@ import android.view.Gravity;
 
 import com.welmelor.lib.YoActivity;
 
-import unnamed.BitmapTexture;
+import unnamed.BitmapTextureAtlas;
 import unnamed.Engine;
 import unnamed.Scene;
 import unnamed.ScreenOrientation;
@@ -42,11 +42,11 @@ public class BaseActivity extends YoActivity
 
 		this.createFont("Red32", 32, Color.RED);
 
-		BitmapTexture texture = new BitmapTexture(64, 32, TextureOptions.ALTERNATE);
+		BitmapTextureAtlas texture = new BitmapTextureAtlas(64, 32, TextureOptions.ALTERNATE);
 		this.createTexture("HP", texture, "hp.png", 0, 0, 2, 1);
 		mEngine.getTextureManager().loadTextures(texture);
 
-		BitmapTexture texture2 = new BitmapTexture(128, 32, TextureOptions.ALTERNATE);
+		BitmapTextureAtlas texture2 = new BitmapTextureAtlas(128, 32, TextureOptions.ALTERNATE);
 		this.createTexture("SP", texture2, "sp.png", 0, 0, 3, 1);
 		mEngine.getTextureManager().loadTextures(texture2);
 

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import com.welmelor.lib.YoActivity;
 
-import unnamed.BitmapTexture;
+import unnamed.BitmapTextureAtlas;
 import unnamed.FinalEndOkButton;
 import unnamed.Sprite;
 import unnamed.TextureOptions;
@@ -16,7 +16,7 @@ public class FinalEndScene extends YoScene
 	{
 		super(activity);
 		// create texture
-		BitmapTexture bgTexture = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas bgTexture = new BitmapTextureAtlas(1024, 512, TextureOptions.DEFAULT);
 		this.createTexture("FinalEndBG", bgTexture, "finalEnd.jpg", 0, 0);
 		mEngine.getTextureManager().loadTextures(bgTexture);
 	}

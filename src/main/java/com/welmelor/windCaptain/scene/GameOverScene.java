@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import com.welmelor.lib.YoActivity;
 import com.welmelor.windCaptain.StageManager;
 
-import unnamed.BitmapTexture;
+import unnamed.BitmapTextureAtlas;
 import unnamed.RetryButton;
 import unnamed.Sprite;
 import unnamed.StageSelectButton;
@@ -22,15 +22,15 @@ public class GameOverScene extends YoScene
 		super(activity);
 
 		// create texture
-		BitmapTexture bgTexture = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas bgTexture = new BitmapTextureAtlas(1024, 512, TextureOptions.DEFAULT);
 		this.createTexture("FailedBG", bgTexture, "fail.jpg", 0, 0);
 		mEngine.getTextureManager().loadTextures(bgTexture);
 
-		BitmapTexture RSTexture = new BitmapTexture(256, 128, TextureOptions.DEFAULT);
+		BitmapTextureAtlas RSTexture = new BitmapTextureAtlas(256, 128, TextureOptions.DEFAULT);
 		this.createTexture("RetryStage", RSTexture, "retry.png", 0, 0);
-		BitmapTexture SSTexture = new BitmapTexture(256, 128, TextureOptions.DEFAULT);
+		BitmapTextureAtlas SSTexture = new BitmapTextureAtlas(256, 128, TextureOptions.DEFAULT);
 		this.createTexture("StageSelect", SSTexture, "stageSelect.png", 0, 0);
-		BitmapTexture RETexture = new BitmapTexture(256, 128, TextureOptions.DEFAULT);
+		BitmapTextureAtlas RETexture = new BitmapTextureAtlas(256, 128, TextureOptions.DEFAULT);
 		this.createTexture("Resume", RETexture, "resume.png", 0, 0);
 		mEngine.getTextureManager().loadTextures(RSTexture, SSTexture, RETexture);
 	}

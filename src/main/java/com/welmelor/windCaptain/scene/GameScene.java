@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.AnimatedSprite;
 import unnamed.AutoParallaxBackground;
-import unnamed.BitmapTexture;
+import unnamed.BitmapTextureAtlas;
 import unnamed.Entity;
 import unnamed.HUD;
 import unnamed.InputListener;
@@ -128,77 +128,77 @@ public class GameScene extends YoScene implements UpdateHandler, InputListener{
 		mScene.registerUpdateHandler(this);
 		mScene.setTouchAreaBindingEnabled(true);
 		//bmp player
-		BitmapTexture bmpTemp_Player = new BitmapTexture(1024, 1024, TextureOptions.SHIP);
+		BitmapTextureAtlas bmpTemp_Player = new BitmapTextureAtlas(1024, 1024, TextureOptions.SHIP);
 		createTexture("PlayerShipLv1", bmpTemp_Player, "boat_00.png", 0, 0, 3, 3);
 		createTexture("PlayerShipLv2", bmpTemp_Player, "boat_01.png", 384, 0, 3, 3);
 		createTexture("PlayerShipLv3", bmpTemp_Player, "boat_02.png", 0, 384, 3, 3);
 		createTexture("Boat1", bmpTemp_Player, "boat_1.png", 384, 384, 3, 3);
 
-		BitmapTexture bmpTemp_Boat = new BitmapTexture(1024, 1024, TextureOptions.SHIP);
+		BitmapTextureAtlas bmpTemp_Boat = new BitmapTextureAtlas(1024, 1024, TextureOptions.SHIP);
 		createTexture("Boat2", bmpTemp_Boat, "boat_2.png", 0, 0, 3, 3);
 		createTexture("Boat3", bmpTemp_Boat, "boat_3.png", 384, 0, 3, 3);
 		createTexture("Boat4", bmpTemp_Boat, "boat_4.png", 0, 384, 3, 3);
 		createTexture("Boat5", bmpTemp_Boat, "boat_5.png", 384, 384, 3, 3);
 		
-		BitmapTexture bmpTemp_Boat6 = new BitmapTexture(1024, 1024, TextureOptions.SHIP);
+		BitmapTextureAtlas bmpTemp_Boat6 = new BitmapTextureAtlas(1024, 1024, TextureOptions.SHIP);
 		createTexture("Boat6", bmpTemp_Boat6, "boat_2.png", 0, 0, 3, 3);
 
 		
 		//bmp background
-		BitmapTexture mBGTex = new BitmapTexture(1024, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas mBGTex = new BitmapTextureAtlas(1024, 512, TextureOptions.COMMON);
 		createTexture("BG_Cloud", mBGTex, "bg_cloud.png", 0, 0);
 		createTexture("BG_Cloud1", mBGTex, "bg_cloud_1.png", 0, 160);
 		
-		BitmapTexture mTempTex1 = new BitmapTexture(1024, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas mTempTex1 = new BitmapTextureAtlas(1024, 512, TextureOptions.COMMON);
 		createTexture("BG_Sky", mTempTex1, "bg_sky.png", 0, 0);
 		createTexture("BG_Sky1", mTempTex1, "bg_sky_1.png", 0, 160);
 		createTexture("BG_Sky2", mTempTex1, "bg_sky_2.png", 0, 320);
 		
-		BitmapTexture mTempTex2 = new BitmapTexture(1024, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas mTempTex2 = new BitmapTextureAtlas(1024, 512, TextureOptions.COMMON);
 		createTexture("BG_Island", mTempTex2, "bg_island.png", 0, 0);
 		createTexture("BG_Island1", mTempTex2, "bg_island_1.png", 0, 80);
 		createTexture("BG_Island2", mTempTex2, "bg_island_2.png", 0, 160);
 		
-		BitmapTexture mTempTex4 = new BitmapTexture(1024, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas mTempTex4 = new BitmapTextureAtlas(1024, 512, TextureOptions.COMMON);
 		createTexture("BG_Sea", mTempTex4, "bg_sea.png", 0, 0);
 		createTexture("BG_Sea2", mTempTex4, "bg_sea.png", 400, 0);
 		
 		//bmp effect
-		BitmapTexture bmpTemp_Bullet = new BitmapTexture(64, 32, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Bullet = new BitmapTextureAtlas(64, 32, TextureOptions.COMMON);
 		createTexture("Bullet", bmpTemp_Bullet, "bomb.png", 0, 0);
 		createTexture("Bullet1", bmpTemp_Bullet, "bomb_1.png", 32, 0);
 		
-		BitmapTexture bmpTemp_Wind = new BitmapTexture(64, 64, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Wind = new BitmapTextureAtlas(64, 64, TextureOptions.COMMON);
 		createTexture("Wind", bmpTemp_Wind, "wind.png", 0, 0);
 		
-		BitmapTexture bmpTemp_Invisible = new BitmapTexture(64, 64, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Invisible = new BitmapTextureAtlas(64, 64, TextureOptions.COMMON);
 		createTexture("Invisible", bmpTemp_Invisible, "invisible.png", 0, 0);
 		
-		BitmapTexture bmpTemp_Wave = new BitmapTexture(256, 128, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Wave = new BitmapTextureAtlas(256, 128, TextureOptions.COMMON);
 		createTexture("Wave", bmpTemp_Wave, "wave.png", 0, 0, 1, 3);
 		
-		BitmapTexture bmpTemp_Fish = new BitmapTexture(128, 64, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Fish = new BitmapTextureAtlas(128, 64, TextureOptions.COMMON);
 		createTexture("Fish", bmpTemp_Fish, "fish.png", 0, 0, 2, 1);
 		
-		BitmapTexture bmpTemp_Fog = new BitmapTexture(512,512, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Fog = new BitmapTextureAtlas(512,512, TextureOptions.COMMON);
 		createTexture("Fog", bmpTemp_Fog, "fog.png", 0, 0);
 		
-		BitmapTexture bmpTemp_Ink = new BitmapTexture(128,128, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Ink = new BitmapTextureAtlas(128,128, TextureOptions.COMMON);
 		createTexture("Ink", bmpTemp_Ink, "ink.png", 0, 0);
 		
-		BitmapTexture bmpTemp_SmallRock = new BitmapTexture(64, 32, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_SmallRock = new BitmapTextureAtlas(64, 32, TextureOptions.COMMON);
 		createTexture("SmallRock", bmpTemp_SmallRock, "rock_0.png", 0, 0, 2, 1);
 		
-		BitmapTexture bmpTemp_MidRock = new BitmapTexture(128, 64, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_MidRock = new BitmapTextureAtlas(128, 64, TextureOptions.COMMON);
 		createTexture("MidRock", bmpTemp_MidRock, "rock_1.png", 0, 0, 2, 1);
 		
-		BitmapTexture bmpTemp_BigRock = new BitmapTexture(128, 64, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_BigRock = new BitmapTextureAtlas(128, 64, TextureOptions.COMMON);
 		createTexture("BigRock", bmpTemp_BigRock, "rock_2.png", 0, 0, 2, 1);
 		
-		BitmapTexture bmpTemp_Swirl = new BitmapTexture(256, 64, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Swirl = new BitmapTextureAtlas(256, 64, TextureOptions.COMMON);
 		createTexture("Swirl", bmpTemp_Swirl, "swirl.png", 0, 0, 3, 1);
 		
-		BitmapTexture bmpTemp_PauseBtn = new BitmapTexture(64, 64, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_PauseBtn = new BitmapTextureAtlas(64, 64, TextureOptions.COMMON);
 		createTexture("PauseBtn",bmpTemp_PauseBtn , "pauseBtn.png", 0, 0);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_Player, bmpTemp_Boat, bmpTemp_Boat6, mBGTex, mTempTex1, mTempTex2, 
@@ -206,66 +206,66 @@ public class GameScene extends YoScene implements UpdateHandler, InputListener{
 				bmpTemp_Wave, bmpTemp_Fish, bmpTemp_Fog, bmpTemp_Ink, bmpTemp_SmallRock, bmpTemp_MidRock, bmpTemp_BigRock, bmpTemp_Swirl, bmpTemp_PauseBtn);
 		
 		//bmp effect2
-		BitmapTexture bmpTemp_Wave2 = new BitmapTexture(256, 128, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Wave2 = new BitmapTextureAtlas(256, 128, TextureOptions.COMMON);
 		createTexture("MidWave", bmpTemp_Wave2, "wave_mid.png", 0, 0, 2, 1);
 		
-		BitmapTexture bmpTemp_Wave3 = new BitmapTexture(256, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Wave3 = new BitmapTextureAtlas(256, 512, TextureOptions.COMMON);
 		createTexture("LargeWave", bmpTemp_Wave3, "wave_large.png", 0, 0, 2, 1);
 		
-		BitmapTexture bmpTemp_Swirl2 = new BitmapTexture(512, 128, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Swirl2 = new BitmapTextureAtlas(512, 128, TextureOptions.COMMON);
 		createTexture("LargeSwirl", bmpTemp_Swirl2, "swirl_large.png", 0, 0, 3, 1);
 		
 		//bmp boss
-		BitmapTexture bmpTemp_Boss2 = new BitmapTexture(1024, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Boss2 = new BitmapTextureAtlas(1024, 512, TextureOptions.COMMON);
 		createTexture("Boss2", bmpTemp_Boss2, "boss_2.png", 0, 0, 2, 2);
 		createTexture("Boss2Atk", bmpTemp_Boss2, "boss_2_atk.png", 800, 0, 3, 1);
 		
-		BitmapTexture bmpTemp_Boss3 = new BitmapTexture(512, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Boss3 = new BitmapTextureAtlas(512, 512, TextureOptions.COMMON);
 		createTexture("Boss3", bmpTemp_Boss3, "boss_3.png", 0, 0, 2, 2);
 		
-		BitmapTexture bmpTemp_Boss4 = new BitmapTexture(1024, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Boss4 = new BitmapTextureAtlas(1024, 512, TextureOptions.COMMON);
 		createTexture("Boss4", bmpTemp_Boss4, "boss_4.png", 0, 0, 2, 2);
 		
-		BitmapTexture bmpTemp_Boss5 = new BitmapTexture(1024, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Boss5 = new BitmapTextureAtlas(1024, 512, TextureOptions.COMMON);
 		createTexture("Boss5", bmpTemp_Boss5, "boss_5.png", 0, 0, 2, 2);
 		
-		BitmapTexture bmpTemp_Boss5Atk = new BitmapTexture(512, 128, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Boss5Atk = new BitmapTextureAtlas(512, 128, TextureOptions.COMMON);
 		createTexture("Boss5Atk", bmpTemp_Boss5Atk, "boss_5_atk.png", 0, 0, 3, 1);
 		
-		BitmapTexture bmpTemp_Spawn = new BitmapTexture(1024, 256, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Spawn = new BitmapTextureAtlas(1024, 256, TextureOptions.COMMON);
 		createTexture("Mine", bmpTemp_Spawn, "mine.png", 0, 0, 2, 1);
 		createTexture("Melody", bmpTemp_Spawn, "melody.png", 96, 0, 3, 1);
 		createTexture("Arrow", bmpTemp_Spawn, "arrow.png", 672, 0, 2, 1);
 		
-		BitmapTexture mMonsterTex = new BitmapTexture(256, 128, TextureOptions.COMMON);
+		BitmapTextureAtlas mMonsterTex = new BitmapTextureAtlas(256, 128, TextureOptions.COMMON);
 		createTexture("Monster", mMonsterTex, "monster.png", 0, 0, 2, 1);
 		
-		BitmapTexture bmpTemp_Boss1 = new BitmapTexture(1024, 1024, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Boss1 = new BitmapTextureAtlas(1024, 1024, TextureOptions.COMMON);
 		createTexture("Boss1", bmpTemp_Boss1, "boss_1.png", 0, 0, 2, 2);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_Wave2, bmpTemp_Wave3, bmpTemp_Swirl2, bmpTemp_Boss2, bmpTemp_Boss3, bmpTemp_Boss5Atk, bmpTemp_Boss4, bmpTemp_Boss5,
 				bmpTemp_Spawn, mMonsterTex, bmpTemp_Boss1);
 		
 		//bmp closeUp
-		BitmapTexture bmpTemp_CloseUp1 = new BitmapTexture(1024, 1024, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_CloseUp1 = new BitmapTextureAtlas(1024, 1024, TextureOptions.COMMON);
 		createTexture("CloseUp1", bmpTemp_CloseUp1, "closeUp_1.jpg", 0, 0);
 		
-		BitmapTexture bmpTemp_CloseUp2 = new BitmapTexture(1024, 1024, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_CloseUp2 = new BitmapTextureAtlas(1024, 1024, TextureOptions.COMMON);
 		createTexture("CloseUp2", bmpTemp_CloseUp2, "closeUp_2.jpg", 0, 0);
 		
-		BitmapTexture bmpTemp_CloseUp3 = new BitmapTexture(1024, 1024, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_CloseUp3 = new BitmapTextureAtlas(1024, 1024, TextureOptions.COMMON);
 		createTexture("CloseUp3", bmpTemp_CloseUp3, "closeUp_3.jpg", 0, 0);
 		
-		BitmapTexture bmpTemp_CloseUp4 = new BitmapTexture(1024, 1024, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_CloseUp4 = new BitmapTextureAtlas(1024, 1024, TextureOptions.COMMON);
 		createTexture("CloseUp4", bmpTemp_CloseUp4, "closeUp_4.jpg", 0, 0);
 		
-		BitmapTexture bmpTemp_CloseUp5 = new BitmapTexture(1024, 1024, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_CloseUp5 = new BitmapTextureAtlas(1024, 1024, TextureOptions.COMMON);
 		createTexture("CloseUp5", bmpTemp_CloseUp5, "closeUp_5.jpg", 0, 0);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_CloseUp1, bmpTemp_CloseUp2, bmpTemp_CloseUp3, bmpTemp_CloseUp4, bmpTemp_CloseUp5);
 		
 		//bmp Over
-		BitmapTexture bmpTemp_Count = new BitmapTexture(512, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Count = new BitmapTextureAtlas(512, 512, TextureOptions.COMMON);
 		createTexture("OverBG", bmpTemp_Count, "count_0.png", 0, 0);
 		createTexture("OverBtn", bmpTemp_Count, "count_1.png", 0, 401);
 		createTexture("BlackDot", bmpTemp_Count, "blackDot.9.png", 0, 502);
@@ -274,65 +274,65 @@ public class GameScene extends YoScene implements UpdateHandler, InputListener{
 		mEngine.getTextureManager().loadTextures(bmpTemp_Count);
 		
 		//bmp warring;
-		BitmapTexture bmpTemp_Warring = new BitmapTexture(512, 256, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Warring = new BitmapTextureAtlas(512, 256, TextureOptions.COMMON);
 		createTexture("BossWarring", bmpTemp_Warring, "bossWarring.png", 0, 0);
 	
 		mEngine.getTextureManager().loadTextures(bmpTemp_Warring);
 		
 		//bmp collide
-		BitmapTexture bmpTemp_Collide0 = new BitmapTexture(64, 256, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Collide0 = new BitmapTextureAtlas(64, 256, TextureOptions.COMMON);
 		createTexture("Boss1Collide", bmpTemp_Collide0, "boss1_collide.png", 0, 0);
 		createTexture("Boss2Collide", bmpTemp_Collide0, "boss2_collide.png", 0, 136);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_Collide0);
 		
-		BitmapTexture bmpTemp_Collide1 = new BitmapTexture(256, 128, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Collide1 = new BitmapTextureAtlas(256, 128, TextureOptions.COMMON);
 		createTexture("Boss3Collide", bmpTemp_Collide1, "boss3_collide.png", 0, 0);
 		createTexture("Boss4Collide", bmpTemp_Collide1, "boss4_collide.png", 31, 0);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_Collide1);
 		
-		BitmapTexture bmpTemp_Collide2 = new BitmapTexture(128, 256, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Collide2 = new BitmapTextureAtlas(128, 256, TextureOptions.COMMON);
 		createTexture("Boss5Collide", bmpTemp_Collide2, "boss5_collide.png", 0, 0);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_Collide2);
 		
 		//bmp explosion
-		BitmapTexture bmpTemp_Explosion = new BitmapTexture(128, 128, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Explosion = new BitmapTextureAtlas(128, 128, TextureOptions.COMMON);
 		createTexture("Explosion", bmpTemp_Explosion, "explosion_1.png", 0, 0, 2, 2);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_Explosion);
 		
 		//bmp powerUp
-		BitmapTexture bmpTemp_PowerUp = new BitmapTexture(128, 64, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_PowerUp = new BitmapTextureAtlas(128, 64, TextureOptions.COMMON);
 		createTexture("PowerUp_HP", bmpTemp_PowerUp, "powerUp_HP.png", 0, 0, 2, 1);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_PowerUp);
 		
-		BitmapTexture bmpTemp_PowerUp1 = new BitmapTexture(128, 64, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_PowerUp1 = new BitmapTextureAtlas(128, 64, TextureOptions.COMMON);
 		createTexture("PowerUp_SP", bmpTemp_PowerUp1, "powerUp_SP.png", 0, 0, 2, 1);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_PowerUp1);
 		
-		BitmapTexture bmpTemp_PowerUp2 = new BitmapTexture(128, 64, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_PowerUp2 = new BitmapTextureAtlas(128, 64, TextureOptions.COMMON);
 		createTexture("PowerUp_SPD", bmpTemp_PowerUp2, "powerUp_SPD.png", 0, 0, 2, 1);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_PowerUp2);
 		
 		//bmp 動態下雨
-		BitmapTexture bmpTemp_Rain = new BitmapTexture(256, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Rain = new BitmapTextureAtlas(256, 512, TextureOptions.COMMON);
 		createTexture("Rain", bmpTemp_Rain, "rain.png", 0, 0, 2, 1);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_Rain);
 		
 		//bmp 隱藏寶箱
-		BitmapTexture bmpTemp_Treasure = new BitmapTexture(1024, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Treasure = new BitmapTextureAtlas(1024, 512, TextureOptions.COMMON);
 		createTexture("TreasureBG", bmpTemp_Treasure, "treasure.jpg", 0, 0);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_Treasure);
 		
 		//bmp 暫停系統
-		BitmapTexture bmpTemp_Pause = new BitmapTexture(512, 512, TextureOptions.COMMON);
+		BitmapTextureAtlas bmpTemp_Pause = new BitmapTextureAtlas(512, 512, TextureOptions.COMMON);
 		createTexture("Pause", bmpTemp_Pause, "pause.png", 0, 0);
 		
 		mEngine.getTextureManager().loadTextures(bmpTemp_Pause);

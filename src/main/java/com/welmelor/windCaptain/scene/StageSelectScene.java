@@ -7,7 +7,7 @@ import com.welmelor.lib.YoActivity;
 
 import java.util.ArrayList;
 
-import unnamed.BitmapTexture;
+import unnamed.BitmapTextureAtlas;
 import unnamed.StageSelectCloseHelpButton;
 import unnamed.Entity;
 import unnamed.StageSelectHintButton;
@@ -98,52 +98,52 @@ public class StageSelectScene extends YoScene
 	{
 		super(activity);
 		// create texture
-		BitmapTexture mapTexture1 = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas mapTexture1 = new BitmapTextureAtlas(1024, 512, TextureOptions.DEFAULT);
 		this.createTexture("Stage1", mapTexture1, "map.jpg", 0, 0);
 
-		BitmapTexture mapTexture2 = new BitmapTexture(512, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas mapTexture2 = new BitmapTextureAtlas(512, 512, TextureOptions.DEFAULT);
 		this.createTexture("Stage2", mapTexture2, "map_0.png", 0, 0);
 		this.createTexture("Stage3", mapTexture2, "map_1.png", 0, 294);
 
-		BitmapTexture mapTexture3 = new BitmapTexture(512, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas mapTexture3 = new BitmapTextureAtlas(512, 512, TextureOptions.DEFAULT);
 		this.createTexture("Stage4", mapTexture3, "map_2.png", 0, 0);
 
-		BitmapTexture mapTexture4 = new BitmapTexture(512, 256, TextureOptions.DEFAULT);
+		BitmapTextureAtlas mapTexture4 = new BitmapTextureAtlas(512, 256, TextureOptions.DEFAULT);
 		this.createTexture("Stage5", mapTexture4, "map_3.png", 0, 0);
 
-		BitmapTexture stageBtnTexture = new BitmapTexture(128, 64, TextureOptions.DEFAULT);
+		BitmapTextureAtlas stageBtnTexture = new BitmapTextureAtlas(128, 64, TextureOptions.DEFAULT);
 		this.createTexture("StageIndicator", stageBtnTexture, "point.png", 0, 0, 3, 1);
 
-		BitmapTexture pathTexture = new BitmapTexture(256, 64, TextureOptions.DEFAULT);
+		BitmapTextureAtlas pathTexture = new BitmapTextureAtlas(256, 64, TextureOptions.DEFAULT);
 		this.createTexture("Path0", pathTexture, "line_0.png", 0, 0);
 		this.createTexture("Path1", pathTexture, "line_1.png", 57, 0);
 		this.createTexture("Path2", pathTexture, "line_2.png", 153, 0);
 
-		BitmapTexture tabTexture = new BitmapTexture(128, 256, TextureOptions.DEFAULT);
+		BitmapTextureAtlas tabTexture = new BitmapTextureAtlas(128, 256, TextureOptions.DEFAULT);
 		this.createTexture("Tab", tabTexture, "tab.png", 0, 0);
 
-		BitmapTexture leftArrowTexture = new BitmapTexture(128, 64, TextureOptions.DEFAULT);
+		BitmapTextureAtlas leftArrowTexture = new BitmapTextureAtlas(128, 64, TextureOptions.DEFAULT);
 		this.createTexture("LeftArrow", leftArrowTexture, "return.png", 0, 0);
 
-		BitmapTexture helpTexture = new BitmapTexture(128, 128, TextureOptions.DEFAULT);
+		BitmapTextureAtlas helpTexture = new BitmapTextureAtlas(128, 128, TextureOptions.DEFAULT);
 		this.createTexture("Help", helpTexture, "help.png", 0, 0);
 
-		BitmapTexture closeTexture = new BitmapTexture(128, 128, TextureOptions.DEFAULT);
+		BitmapTextureAtlas closeTexture = new BitmapTextureAtlas(128, 128, TextureOptions.DEFAULT);
 		this.createTexture("Close", closeTexture, "close.png", 0, 0);
 
-		BitmapTexture helpTexture1 = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas helpTexture1 = new BitmapTextureAtlas(1024, 512, TextureOptions.DEFAULT);
 		this.createTexture("Help1", helpTexture1, "teach_0.jpg", 0, 0);
 
-		BitmapTexture helpTexture2 = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas helpTexture2 = new BitmapTextureAtlas(1024, 512, TextureOptions.DEFAULT);
 		this.createTexture("Help2", helpTexture2, "teach_1.jpg", 0, 0);
 
-		BitmapTexture helpTexture3 = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas helpTexture3 = new BitmapTextureAtlas(1024, 512, TextureOptions.DEFAULT);
 		this.createTexture("Help3", helpTexture3, "teach_2.jpg", 0, 0);
 
 		mEngine.getTextureManager().loadTextures(mapTexture1, mapTexture2, mapTexture3, mapTexture4, stageBtnTexture, pathTexture, tabTexture, leftArrowTexture,
 				helpTexture, closeTexture, helpTexture1, helpTexture2, helpTexture3);
 
-		BitmapTexture clickTexture = new BitmapTexture(256, 128, TextureOptions.ALTERNATE);
+		BitmapTextureAtlas clickTexture = new BitmapTextureAtlas(256, 128, TextureOptions.ALTERNATE);
 		this.createTexture("Click", clickTexture, "click.png", 0, 0, 2, 1);
 		mEngine.getTextureManager().loadTextures(clickTexture);
 	}

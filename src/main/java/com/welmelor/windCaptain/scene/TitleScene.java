@@ -10,7 +10,7 @@ import unnamed.MoveModifier;
 import unnamed.AnimatedSprite;
 import unnamed.Sprite;
 import unnamed.TextureOptions;
-import unnamed.BitmapTexture;
+import unnamed.BitmapTextureAtlas;
 
 public class TitleScene extends YoScene
 {
@@ -28,21 +28,21 @@ public class TitleScene extends YoScene
 	{
 		super(activity);
 		
-		BitmapTexture tBG = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas tBG = new BitmapTextureAtlas(1024, 512, TextureOptions.DEFAULT);
 		createTexture("TitleBG", tBG, "stage_2.jpg", 0, 0);
 		
-		BitmapTexture tLeftCurtain = new BitmapTexture(1024, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlas tLeftCurtain = new BitmapTextureAtlas(1024, 512, TextureOptions.DEFAULT);
 		createTexture("SideCurtain", tLeftCurtain, "stage_1.png", 0, 0);
 		createTexture("TitleSea", tLeftCurtain, "stage_3.jpg", 587, 0, 1, 2);
 		
-		BitmapTexture tTopCurtain = new BitmapTexture(1024, 128, TextureOptions.DEFAULT);
+		BitmapTextureAtlas tTopCurtain = new BitmapTextureAtlas(1024, 128, TextureOptions.DEFAULT);
 		createTexture("TopCurtain", tTopCurtain, "stage_0.png", 0, 0);
 
-		BitmapTexture tTitleButton = new BitmapTexture(1024, 256, TextureOptions.DEFAULT);
+		BitmapTextureAtlas tTitleButton = new BitmapTextureAtlas(1024, 256, TextureOptions.DEFAULT);
 		createTexture("AudioButton", tTitleButton, "stagemusic.png", 0, 0, 2, 1);
 		createTexture("AchievementButton", tTitleButton, "stageachievement.png", 374, 0);
 		
-		BitmapTexture tStartButton = new BitmapTexture(512, 256, TextureOptions.DEFAULT);
+		BitmapTextureAtlas tStartButton = new BitmapTextureAtlas(512, 256, TextureOptions.DEFAULT);
 		createTexture("StartButton", tStartButton, "stageboat.png", 0, 0, 2, 1);
 		
 		mEngine.getTextureManager().loadTextures(

@@ -10,7 +10,7 @@ import com.welmelor.windCaptain.PlayerState;
 
 import java.util.ArrayList;
 
-import unnamed.BitmapTexture;
+import unnamed.BitmapTextureAtlas;
 import unnamed.CurrentUpgrade;
 import unnamed.ExitUpgradeButton;
 import unnamed.HUD;
@@ -79,7 +79,7 @@ public class UpgradeScene extends YoScene implements InputListener {
 		mPlayer = Player.getInstance();
 		mScene.setOnSceneTouchListener(this);
 
-		BitmapTexture texture = new BitmapTexture(1024, 1024,
+		BitmapTextureAtlas texture = new BitmapTextureAtlas(1024, 1024,
 				TextureOptions.DEFAULT);
 		createTexture("ShipUpgradeBG", texture, "upgrade_background_0.jpg", 0, 0);
 		createTexture("UpgradeFrame",
@@ -88,7 +88,7 @@ public class UpgradeScene extends YoScene implements InputListener {
 		createTexture("UpgradeTextureList", texture,
 				"upgrade_button_0.png", 800, 0, 1, 7);
 
-		BitmapTexture texture2 = new BitmapTexture(1024, 1024,
+		BitmapTextureAtlas texture2 = new BitmapTextureAtlas(1024, 1024,
 				TextureOptions.DEFAULT);
 		createTexture("ShipShadow",
 				texture2,
@@ -96,11 +96,11 @@ public class UpgradeScene extends YoScene implements InputListener {
 		createTexture("UpgradeDialog", texture2, "upgrade_0.png", 0, 550);
 		createTexture("UpgradeArrow", texture2, "upgrade_1.png", 775, 550);
 
-		BitmapTexture texture3 = new BitmapTexture(128, 256,
+		BitmapTextureAtlas texture3 = new BitmapTextureAtlas(128, 256,
 				TextureOptions.DEFAULT);
 		createTexture("ExitUpgradeButton", texture3, "tab.png", 0, 0);
 
-		BitmapTexture texture4 = new BitmapTexture(256, 512,
+		BitmapTextureAtlas texture4 = new BitmapTextureAtlas(256, 512,
 				TextureOptions.DEFAULT);
 		createTexture("UpgradeButton", texture4,
 				"upgradeButton.png", 0, 0, 1, 2);
