@@ -4,13 +4,13 @@
 package unnamed;
 
 public class MenuScene extends Scene {
-	private BaseCamera mCamera;
+	private Camera mCamera;
 
-	public MenuScene(BaseCamera pCamera) {
+	public MenuScene(Camera pCamera) {
 		this.mCamera = pCamera;
 	}
 
-	public void setCamera(BaseCamera pCamera) {
+	public void setCamera(Camera pCamera) {
 		this.mCamera = pCamera;
 	}
 }

@@ -9,7 +9,7 @@ public final class ProgressBarHud extends HUD
 	
 	private final float pixelsPerPercent;
 	
-	public ProgressBarHud(final BaseCamera camera, final float x, final float y, final float width, final float height)
+	public ProgressBarHud(final Camera camera, final float x, final float y, final float width, final float height)
 	{
 		super.setCamera(camera);
 

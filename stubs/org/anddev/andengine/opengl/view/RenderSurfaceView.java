@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.BaseCamera;
+import unnamed.Camera;
 import unnamed.Engine;
 import unnamed.TouchEvent;
 
@@ -26,7 +26,7 @@ public class RenderSurfaceView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent pMotionEvent) {
-		BaseCamera camera = this.mEngine.getCamera();
+		Camera camera = this.mEngine.getCamera();
 		float x = this.getWidth() > 0 ? pMotionEvent.getX() * camera.getWidth() / this.getWidth() : pMotionEvent.getX();
 		float y = this.getHeight() > 0 ? pMotionEvent.getY() * camera.getHeight() / this.getHeight() : pMotionEvent.getY();
 		this.mEngine.onTouchEvent(new TouchEvent(pMotionEvent.getActionMasked(), x, y));
